@@ -1,0 +1,73 @@
+package com.obvivio.activeportal.idapiadapter;
+
+import com.obvivio.schemas.AdminOperation;
+import com.obvivio.schemas.Administrate;
+import com.obvivio.schemas.ArrayOfString;
+import com.obvivio.schemas.SetUserPreference;
+import com.obvivio.schemas.TransactionOperation;
+import com.obvivio.schemas.UpdateUser;
+import com.obvivio.schemas.UpdateUserOperation;
+import com.obvivio.schemas.UpdateUserOperationGroup;
+import com.obvivio.schemas.User;
+
+import java.rmi.RemoteException;
+import java.util.logging.Logger;
+
+/**
+ * Updates a user's attributes and then its preferences, using two separate service calls.
+ */
+public class AcUpdateUserPrefAdapter extends AcBaseAdapter {
+	private static Logger logger = Logger.getLogger(AcUpdateUserPrefAdapter.class.getName());
+	private User user;
+	private SetUserPreference userPreference;
+	private String userName;
+	
+	public AcUpdateUserPrefAdapter(User user, SetUserPreference userPref, String userName) {
+		this.user = user;
+		this.userPreference = userPref;
+		this.userName = userName;
+	}
+	@Override
+	protected Object invokeService() throws RemoteException {
+		// Any exception is logged and swallowed. The caller gets null, or the update response if
+		// only the preference call failed.
+		Object result = null;
+		try {
+			if(user != null) {		
+				TransactionOperation transaction = new TransactionOperation();
+				// This local shadows the field. The attributes are reached through this.user
+				// below, and the check after this block sees the field again.
+				UpdateUser user = new UpdateUser();
+				ArrayOfString userNames = new ArrayOfString();
+				// The target user is given by userName as a one-element name list.
+				userNames.setString(new String[] {userName});
+				user.setNameList(userNames);
+				UpdateUserOperationGroup opGroup = new UpdateUserOperationGroup();
+				UpdateUserOperation updateUserOperation = new UpdateUserOperation();
+				updateUserOperation.setSetAttributes(this.user);
+				opGroup.setUpdateUserOperation(new UpdateUserOperation[] {updateUserOperation});
+				user.setUpdateUserOperationGroup(opGroup);
+				transaction.setUpdateUser(user);		
+				
+				AdminOperation aminOperation = new AdminOperation();
+				aminOperation.setUpdateUser(user);
+				Administrate adminRequest = new Administrate();
+				adminRequest.setAdminOperation(new AdminOperation[] { aminOperation});
+				
+				result = proxy.getProxyPort().administrate(adminRequest);  
+			}
+			
+			// Preferences are set only when the user update succeeded or was not requested
+			if(result != null || user == null) {
+				result = proxy.getProxyPort().setUserPreference(userPreference);
+			}
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+			logger.warning("Unable to update the User and preferences");
+		}
+		
+		return result;
+	}
+
+}
