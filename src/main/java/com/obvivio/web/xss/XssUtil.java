@@ -210,7 +210,7 @@ public class XssUtil
 				}
 				if ((c == '"' || c == '\'') && ("location".equalsIgnoreCase(keyword) || "href".equalsIgnoreCase(keyword)))
 				{
-					if (inputArray[pos + keyword.length()] == c)
+					if (pos + keyword.length() < inputArray.length && inputArray[pos + keyword.length()] == c)
 					{
 						xssCandidate = true;
 					}
@@ -271,7 +271,7 @@ public class XssUtil
 		return xssCandidate;
 	}
 
-	//checks the keywords after removing all white space from the lower-cased input
+	//checks the keywords in the lower-cased input with white space runs made one space, then with all white space removed
 	private static boolean isCrossSite(String input, String[] keywords)
 	{
 		if (input == null)
@@ -279,7 +279,12 @@ public class XssUtil
 			return false;
 		}
 
-		input = trimAllWhiteSpaces(input.toLowerCase(Locale.US));
+		input = input.toLowerCase(Locale.US).replaceAll("[ \t\n]+", " ");
+		String stripped = trimAllWhiteSpaces(input);
+		if (!stripped.equals(input) && isCrossSite(stripped, keywords))
+		{
+			return true;
+		}
 		for (int i = 0; i < keywords.length; i++)
 		{
 			List<Integer> posIndexes = new ArrayList<Integer>();
