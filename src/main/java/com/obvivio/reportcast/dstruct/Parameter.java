@@ -60,7 +60,7 @@ public final class Parameter
         // An absent property defaults to expanded (true). Any present value other than "true" in
         // any case gives false.
         String sTemp = getProperty("startExpanded");
-        if( sTemp == null ) {
+        if( !doesPropertyExist("startExpanded") ) {
             return( true );
         }
         else {

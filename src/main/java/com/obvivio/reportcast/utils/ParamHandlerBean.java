@@ -617,7 +617,7 @@ public class ParamHandlerBean {
 	 */
 	public String createQueryString(boolean withQmark) {
 		if (!withQmark) {
-			return createQueryString();
+			return createQueryString(null, "");
 		}
 
 		return createQueryString(null, "?");

@@ -91,7 +91,7 @@ public class WebExtensionManager {
 	}
 
 	private void loadPropertiesFile(ServletContext context) {
-		String fullFileName = "WEB-INF/" + propertiesFileName;
+		String fullFileName = "/WEB-INF/" + propertiesFileName;
 		InputStream in = null;
 		try {
 			in = context.getResourceAsStream(fullFileName);
