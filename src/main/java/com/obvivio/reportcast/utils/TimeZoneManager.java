@@ -188,7 +188,7 @@ public final class TimeZoneManager {
 			if (timeZone != null) {
 				lmSingleton.tzDefault = new AcTimeZone(sysDefaultTimeZone
 						.getRawOffset(), sysDefaultTimeZone.getID(), timeZone
-						.getDisplayName());
+						.getName());
 			} else {
 				lmSingleton.tzDefault = lmSingleton
 						.getTimeZone("America/Los_Angeles");
