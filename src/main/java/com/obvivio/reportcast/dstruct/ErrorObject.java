@@ -45,8 +45,8 @@ public class ErrorObject extends AcProperties {
 			return null;
 		}
 
-		String props[] = { CLASS, FUNCTION, MESSAGE, REQUEST_NAME, ERROR_CODE, DESCRIPTION, REQUEST_NAME,
-				CLIENT_REQUEST, ITEM, OPERATION, RESOLUTION, CLIENT_ERR_SOURCE };
+		String props[] = { CLASS, FUNCTION, MESSAGE, REQUEST_NAME, ERROR_CODE, CLIENT_EXCEPTION, DESCRIPTION,
+				REQUEST_NAME, CLIENT_REQUEST, ITEM, OPERATION, RESOLUTION, CLIENT_ERR_SOURCE };
 
 		ErrorObject theErrorObject = new ErrorObject();
 		int i = 0;
@@ -256,7 +256,7 @@ public class ErrorObject extends AcProperties {
 		v.addElement(getLocale().toString());
 		v.addElement(getTimeZone().getID());
 
-		return (encryptEntries(v, (int) (new Random().nextInt()) * 255));
+		return (encryptEntries(v, new Random().nextInt(255)));
 	}
 
 	//
@@ -312,7 +312,7 @@ public class ErrorObject extends AcProperties {
 		for (int i = numEntries - 1; i >= 0; i--) {
 			entry = "";
 			try { // Get the number of characters in this entry
-				entryLength = Integer.parseInt(key.substring(0, 2).toUpperCase(), 16);
+				entryLength = Integer.parseInt(key.substring(0, 4).toUpperCase(), 16);
 			} catch (Exception e) {
 				StaticFuncs.dbgln("ErrorObject : Failed to decrypt ... " + initialKey);
 
@@ -324,9 +324,9 @@ public class ErrorObject extends AcProperties {
 			// Build up the entry one character at a time.
 			for (int j = 0; j < entryLength; j++) {
 				try {
-					tmpChar = (char) Integer.parseInt(key.substring(j * 2 + 2, j * 2 + 4).toUpperCase(), 16) - randomKey;
+					tmpChar = (char) Integer.parseInt(key.substring(j * 4 + 4, j * 4 + 8).toUpperCase(), 16) - randomKey;
 					if (tmpChar < 0) {
-						tmpChar += 255;
+						tmpChar += 0x10000;
 					}
 				} catch (Exception e) {
 					StaticFuncs.dbgln("ErrorObject : Failed to decrypt ... " + initialKey);
@@ -341,7 +341,7 @@ public class ErrorObject extends AcProperties {
 			decryptedEntries.insertElementAt(entry, 0);
 
 			// Update the key for the next iteration of the loop
-			key = key.substring(entryLength * 2 + 2);
+			key = key.substring(entryLength * 4 + 4);
 		}
 
 		return decryptedEntries;
@@ -366,10 +366,10 @@ public class ErrorObject extends AcProperties {
 		for (int i = entries.size() - 1; i >= 0; i--) {
 			entry = (String) entries.elementAt(i);
 			numTotalChars += entry.length() + 1;
-			key.append(getMax255Hex(entry.length()));
+			key.append(String.format("%04x", entry.length()));
 			for (int j = entry.length() - 1; j >= 0; j--) {
 				theChar = ((char) entry.charAt(j)) + randomKey;
-				key.append(getMax255Hex(theChar));
+				key.append(String.format("%04x", theChar & 0xFFFF));
 			}
 		}
 
