@@ -113,10 +113,13 @@ public final class ResourceCache
 
             rm = ResourceManager.loadResources(sResName, jla);
             // now add it (the new bundle to be loaded) to hashtable and list
-            // the rm may be null if the bundle name is not found
-            htRC.put(rck,  rm);
-            // A newly loaded key enters at the front, as the most recently used.
-            llRC.addFirst(rck);
+            // the rm may be null if the bundle name is not found; then nothing is cached
+            if (rm != null)
+            {
+                htRC.put(rck,  rm);
+                // A newly loaded key enters at the front, as the most recently used.
+                llRC.addFirst(rck);
+            }
         }
         else // resource bundle found
         {
