@@ -1,5 +1,7 @@
 package com.obvivio.web.proxy.idapi;
 
+import com.obvivio.activeportal.idapiadapter.ActuateAPIEx;
+import com.obvivio.activeportal.idapiadapter.ActuateAPILocatorEx;
 import com.obvivio.schemas.ActuateSoapPort;
 import com.obvivio.web.proxy.IPoolItem;
 

@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the repository server's SOAP client binding, which can't be had: written from
+ * its callers, with only the members they use.
+ */
+package com.obvivio.schemas;
+
+public class JobCondition implements java.io.Serializable {
+   private JobField field;
+   private String match;
+
+   public JobCondition() {
+   }
+
+   public JobCondition(JobField field, String match) {
+      this.field = field;
+      this.match = match;
+   }
+
+   public JobField getField() {
+      return this.field;
+   }
+
+   public void setField(JobField field) {
+      this.field = field;
+   }
+
+   public String getMatch() {
+      return this.match;
+   }
+
+   public void setMatch(String match) {
+      this.match = match;
+   }
+
+   public static org.apache.axis.description.TypeDesc getTypeDesc() {
+      return com.obvivio.schemas.BindingTypes.typeDesc(JobCondition.class, "http://schemas.obvivio.com/actuate11");
+   }
+}

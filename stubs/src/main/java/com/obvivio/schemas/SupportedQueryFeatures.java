@@ -1,0 +1,52 @@
+/*
+ * Stand-in for the repository server's SOAP client binding, which can't be had: written from
+ * its callers, with only the members they use.
+ */
+package com.obvivio.schemas;
+
+import java.util.HashMap;
+
+public class SupportedQueryFeatures implements java.io.Serializable {
+   private static HashMap _table_ = new HashMap();
+   private String _value_;
+   public static final String _UI_Version_2 = "UI_Version_2";
+   public static final SupportedQueryFeatures UI_Version_2 = new SupportedQueryFeatures(_UI_Version_2);
+
+   protected SupportedQueryFeatures(String value) {
+      this._value_ = value;
+      _table_.put(this._value_, this);
+   }
+
+   public String getValue() {
+      return this._value_;
+   }
+
+   public static SupportedQueryFeatures fromValue(String value) throws IllegalArgumentException {
+      SupportedQueryFeatures enumeration = (SupportedQueryFeatures)_table_.get(value);
+      if (enumeration == null) {
+         throw new IllegalArgumentException();
+      } else {
+         return enumeration;
+      }
+   }
+
+   public static SupportedQueryFeatures fromString(String value) throws IllegalArgumentException {
+      return fromValue(value);
+   }
+
+   public boolean equals(Object obj) {
+      return obj == this;
+   }
+
+   public int hashCode() {
+      return this.toString().hashCode();
+   }
+
+   public String toString() {
+      return this._value_;
+   }
+
+   public Object readResolve() throws java.io.ObjectStreamException {
+      return fromValue(this._value_);
+   }
+}

@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the repository server's SOAP client binding, which can't be had: written from
+ * its callers, with only the members they use.
+ */
+package com.obvivio.schemas;
+
+public class UserCondition implements java.io.Serializable {
+   private UserField field;
+   private String match;
+
+   public UserCondition() {
+   }
+
+   public UserCondition(UserField field, String match) {
+      this.field = field;
+      this.match = match;
+   }
+
+   public UserField getField() {
+      return this.field;
+   }
+
+   public void setField(UserField field) {
+      this.field = field;
+   }
+
+   public String getMatch() {
+      return this.match;
+   }
+
+   public void setMatch(String match) {
+      this.match = match;
+   }
+
+   public static org.apache.axis.description.TypeDesc getTypeDesc() {
+      return com.obvivio.schemas.BindingTypes.typeDesc(UserCondition.class, "http://schemas.obvivio.com/actuate11");
+   }
+}

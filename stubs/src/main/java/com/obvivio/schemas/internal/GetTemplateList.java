@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the repository server's SOAP client binding, which can't be had: written from
+ * its callers, with only the members they use.
+ */
+package com.obvivio.schemas.internal;
+
+public class GetTemplateList implements java.io.Serializable {
+
+   public GetTemplateList() {
+   }
+
+   public static org.apache.axis.description.TypeDesc getTypeDesc() {
+      return com.obvivio.schemas.BindingTypes.typeDesc(GetTemplateList.class, "http://schemas.obvivio.com/actuate11/internal");
+   }
+}

@@ -1,0 +1,58 @@
+/*
+ * Stand-in for the repository server's SOAP client binding, which can't be had: written from
+ * its callers, with only the members they use.
+ */
+package com.obvivio.schemas.internal;
+
+public class SetConfigurationList implements java.io.Serializable {
+   private ObjectReference domain;
+   private ObjectReference object;
+   private String listName;
+   private ArrayOfString listItems;
+
+   public SetConfigurationList() {
+   }
+
+   public SetConfigurationList(ObjectReference domain, ObjectReference object, String listName, ArrayOfString listItems) {
+      this.domain = domain;
+      this.object = object;
+      this.listName = listName;
+      this.listItems = listItems;
+   }
+
+   public ObjectReference getDomain() {
+      return this.domain;
+   }
+
+   public void setDomain(ObjectReference domain) {
+      this.domain = domain;
+   }
+
+   public ObjectReference getObject() {
+      return this.object;
+   }
+
+   public void setObject(ObjectReference object) {
+      this.object = object;
+   }
+
+   public String getListName() {
+      return this.listName;
+   }
+
+   public void setListName(String listName) {
+      this.listName = listName;
+   }
+
+   public ArrayOfString getListItems() {
+      return this.listItems;
+   }
+
+   public void setListItems(ArrayOfString listItems) {
+      this.listItems = listItems;
+   }
+
+   public static org.apache.axis.description.TypeDesc getTypeDesc() {
+      return com.obvivio.schemas.BindingTypes.typeDesc(SetConfigurationList.class, "http://schemas.obvivio.com/actuate11/internal");
+   }
+}
