@@ -65,8 +65,9 @@ public final class WebApp {
 	}
 
 	public static ServletConfig config() {
+		ServletContext c = context();
 		ServletConfig config = mock(ServletConfig.class);
-		when(config.getServletContext()).thenReturn(context());
+		when(config.getServletContext()).thenReturn(c);
 		return config;
 	}
 }

@@ -41,8 +41,8 @@ public class WebExtensionManagerTest {
 
 	@Test
 	public void featureManagerExtensionAfterSetup() throws Exception {
-		FeatureManagerImpl.init();
 		WebExtensionManager m = manager();
+		FeatureManagerImpl.init();
 		m.setFeatureManagerExtension();
 		IFeatureManager fm = m.getFeatureManagerExtension(mock(HttpServletRequest.class));
 		assertEquals("Jobs", fm.getFeatures(new String[] { "Active Portal Intermediate" })[1].getID());
