@@ -1,0 +1,35 @@
+/*
+ * Part of the stand-in repository/report server (a plain stand-in for the real host program, which
+ * is not rebuilt): an error that the server answers as a SOAP fault, with the detail that the
+ * adapters read (ErrorCode, and Description holding Message and Parameter1, Parameter2, ...).
+ */
+package com.obvivio.standin;
+
+public class StandInFault extends RuntimeException {
+   private final String faultCode;
+   private final String errorCode;
+   private final String[] parameters;
+
+   public StandInFault(String errorCode, String message, String... parameters) {
+      this("Client", errorCode, message, parameters);
+   }
+
+   public StandInFault(String faultCode, String errorCode, String message, String[] parameters) {
+      super(message);
+      this.faultCode = faultCode;
+      this.errorCode = errorCode;
+      this.parameters = parameters;
+   }
+
+   public String getFaultCode() {
+      return faultCode;
+   }
+
+   public String getErrorCode() {
+      return errorCode;
+   }
+
+   public String[] getParameters() {
+      return parameters;
+   }
+}
