@@ -26,7 +26,7 @@ class TestClient implements Runnable
         Random random = new Random();
         while (Manager.goon) {
             try {
-                Thread.sleep(random.nextInt() * 1000);
+                Thread.sleep(random.nextInt(10) * 1000);
             } catch (InterruptedException ie) {
             }
             String serverURL = theManager.getNodeURL(clusterURL);

@@ -30,6 +30,7 @@ public class GetTemplateListAdapter extends BaseSystemAdapter
 		if(response!=null)
 		{
 			this.arrayOfTemplate = response.getTemplateList();
+			this.vecTemplateName = null;
 		}
 		return response;
 	}

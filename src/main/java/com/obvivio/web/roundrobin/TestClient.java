@@ -26,7 +26,7 @@ class TestClient implements Runnable {
         // Runs until Manager.main clears goon.
         while( Manager.goon ) {
             try {
-                Thread.sleep(rand.nextInt() * 1000);
+                Thread.sleep(rand.nextInt(10) * 1000);
             } catch (InterruptedException e1) {
             }
             String nodeURL = manager.getNodeURL( clusterURL );
