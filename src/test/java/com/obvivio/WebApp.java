@@ -6,6 +6,7 @@ import static org.mockito.Mockito.when;
 
 import com.obvivio.activeportal.utils.FileUtility;
 import com.obvivio.reportcast.utils.StaticFuncs;
+import com.obvivio.reportcast.utils.TimeZoneManager;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -42,6 +43,7 @@ public final class WebApp {
 				throw new IllegalStateException(e);
 			}
 			StaticFuncs.setWebAppPath(root.getPath());
+			TimeZoneManager.initialize(root.getPath(), "PST");
 		}
 		return root;
 	}
