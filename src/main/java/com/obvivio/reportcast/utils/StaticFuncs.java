@@ -179,7 +179,7 @@ public final class StaticFuncs {
 		XMLGregorianCalendar x = xmlCalendar(utc);
 		if (x.getTimezone() == DatatypeConstants.FIELD_UNDEFINED)
 			x.setTimezone(0);
-		return x.toGregorianCalendar(tz, aclo == null ? null : aclo.getJavaLocale(), null).getTime();
+		return x.toGregorianCalendar(null, aclo == null ? null : aclo.getJavaLocale(), null).getTime();
 	}
 
 	/** An xsd:date such as "2024-01-31"; null for blank text. */
