@@ -217,7 +217,7 @@ public abstract class AcBaseAdapter{
 				String origMsg = faultOb.getFaultString(); 
 				QName errCode = faultOb.getFaultCode(); 
 				
-				if (origMsg.equals("java.net.ConnectException: Connection refused: connect") ||
+				if (origMsg.startsWith("java.net.ConnectException: Connection refused") ||
 					origMsg.equals("java.net.SocketException: Connection reset") || 
 					("HTTP".equals(errCode.getLocalPart()) )	
 				){
@@ -309,7 +309,7 @@ public abstract class AcBaseAdapter{
 					m_errorObj.setKey(problemId);
 					if(locale != null)
 					{
-						m_errorObj.setLocale(new Locale(locale));
+						m_errorObj.setLocale(StaticFuncs.parseStandardLocale(locale));
 					}
 					else if(this.m_requestHandler != null && this.m_requestHandler.getAcLocale() != null)
 					{

@@ -155,7 +155,7 @@ public class FileType extends AcProperties {
 			out = "default";
 		}
 
-		out += "16x16.png";
+		out += "32x32.png";
 		return out;
 	}
 

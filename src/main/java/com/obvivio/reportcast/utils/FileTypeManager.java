@@ -53,8 +53,8 @@ public class FileTypeManager {
     // changes it for all callers.
     if (ftUnknown == null) {
       ftUnknown = new FileType();
-      ftUnknown.setProperty("smalliconurl", "default16x16.gif");
-      ftUnknown.setProperty("largeiconurl", "default32x32.gif");
+      ftUnknown.setProperty("smallimageurl", "default16x16.gif");
+      ftUnknown.setProperty("largeimageurl", "default32x32.gif");
       ftUnknown.setProperty("isexecutable", "false"); 
       ftUnknown.setProperty("shortdescription", "undefined"); 
       ftUnknown.setProperty("longdescription", "This file type is undefined");
@@ -341,7 +341,7 @@ public class FileTypeManager {
                                              String sVersion, String sCredentials) {
     FileTypes fts;
     fts = getFileTypesObject(aclo, sProduct, sVersion, sCredentials, false);
-    return fts.getExecutableTypeNames();
+    return fts != null ? fts.getExecutableTypeNames() : null;
   }
 
 
@@ -354,7 +354,7 @@ public class FileTypeManager {
                                                String sVersion, String sCredentials) {
     FileTypes fts;
     fts = getFileTypesObject(aclo, sProduct, sVersion, sCredentials, false);
-    return fts.getExecutableTypeNamesList();
+    return fts != null ? fts.getExecutableTypeNamesList() : null;
   }
 
   /**
@@ -364,7 +364,7 @@ public class FileTypeManager {
                                                String sVersion, String sCredentials) {
     FileTypes fts;
     fts = getFileTypesObject(aclo, sProduct, sVersion, sCredentials, false);
-    return fts.getNonNativeDocTypeNameList();
+    return fts != null ? fts.getNonNativeDocTypeNameList() : null;
   }
 
   /**

@@ -1626,6 +1626,7 @@ public class FileTypes extends com.obvivio.reportcast.utils.DefaultSoapHandler
               thisFileType.getContentType());
           llFileTypes.add(newType);
       }
+      lLastRefresh = System.currentTimeMillis();
   }
 
   /**

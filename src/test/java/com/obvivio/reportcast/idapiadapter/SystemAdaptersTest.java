@@ -1,0 +1,42 @@
+package com.obvivio.reportcast.idapiadapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import com.obvivio.StandIn;
+import com.obvivio.schemas.SystemLoginResponse;
+
+import org.junit.Test;
+
+public class SystemAdaptersTest {
+
+	@Test
+	public void loginGivesANewAuthId() {
+		SystemLoginAdapter a = new SystemLoginAdapter();
+		a.setParameterHandler(StandIn.handler());
+		a.setPassword("secret");
+		String first = ((SystemLoginResponse) a.execute()).getAuthId();
+		assertNotNull(first);
+		assertNotEquals(first, ((SystemLoginResponse) a.execute()).getAuthId());
+	}
+
+	@Test
+	public void emptyPasswordGivesAnErrorObject() {
+		SystemLoginAdapter a = new SystemLoginAdapter();
+		a.setParameterHandler(StandIn.handler());
+		a.setPassword("");
+		assertNull(a.execute());
+		assertEquals("3001", a.getErrorObj().getKey());
+		assertEquals("The system password is not valid.", a.getErrorObj().getMessage());
+	}
+
+	@Test
+	public void serverList() {
+		GetSystemServerListAdapter a = new GetSystemServerListAdapter();
+		a.setParameterHandler(StandIn.handler());
+		assertNotNull(a.execute());
+		assertEquals("standin-" + StandIn.server().getPort(), a.getServerInformationList()[0].getServerName());
+	}
+}
