@@ -5,8 +5,29 @@
 package com.obvivio.schemas;
 
 public class ArrayOfComponent implements java.io.Serializable {
+   private Component[] component;
 
    public ArrayOfComponent() {
+   }
+
+   public ArrayOfComponent(Component[] component) {
+      this.component = component;
+   }
+
+   public Component[] getComponent() {
+      return this.component;
+   }
+
+   public void setComponent(Component[] component) {
+      this.component = component;
+   }
+
+   public Component getComponent(int i) {
+      return this.component[i];
+   }
+
+   public void setComponent(int i, Component value) {
+      this.component[i] = value;
    }
 
    public static org.apache.axis.description.TypeDesc getTypeDesc() {

@@ -150,6 +150,8 @@ public final class BindingTypeList {
       GetConnectionPropertyAssigneesResponse.class,
       SetConnectionProperties.class,
       SetConnectionPropertiesResponse.class,
+      Component.class,
+      ComponentIdentifier.class,
       GetSystemMDSInfo.class,
       GetSystemMDSInfoResponse.class,
       MDSInfo.class,

@@ -5,8 +5,21 @@
 package com.obvivio.schemas;
 
 public class CancelReportResponse implements java.io.Serializable {
+   private String status;
 
    public CancelReportResponse() {
+   }
+
+   public CancelReportResponse(String status) {
+      this.status = status;
+   }
+
+   public String getStatus() {
+      return this.status;
+   }
+
+   public void setStatus(String status) {
+      this.status = status;
    }
 
    public static org.apache.axis.description.TypeDesc getTypeDesc() {

@@ -5,8 +5,21 @@
 package com.obvivio.schemas;
 
 public class DeleteDatabaseConnection implements java.io.Serializable {
+   private String fileName;
 
    public DeleteDatabaseConnection() {
+   }
+
+   public DeleteDatabaseConnection(String fileName) {
+      this.fileName = fileName;
+   }
+
+   public String getFileName() {
+      return this.fileName;
+   }
+
+   public void setFileName(String fileName) {
+      this.fileName = fileName;
    }
 
    public static org.apache.axis.description.TypeDesc getTypeDesc() {

@@ -5,8 +5,41 @@
 package com.obvivio.schemas;
 
 public class DeleteFile implements java.io.Serializable {
+   private String workingFolderName;
+   private String name;
+   private ArrayOfString idList;
 
    public DeleteFile() {
+   }
+
+   public DeleteFile(String workingFolderName, String name, ArrayOfString idList) {
+      this.workingFolderName = workingFolderName;
+      this.name = name;
+      this.idList = idList;
+   }
+
+   public String getWorkingFolderName() {
+      return this.workingFolderName;
+   }
+
+   public void setWorkingFolderName(String workingFolderName) {
+      this.workingFolderName = workingFolderName;
+   }
+
+   public String getName() {
+      return this.name;
+   }
+
+   public void setName(String name) {
+      this.name = name;
+   }
+
+   public ArrayOfString getIdList() {
+      return this.idList;
+   }
+
+   public void setIdList(ArrayOfString idList) {
+      this.idList = idList;
    }
 
    public static org.apache.axis.description.TypeDesc getTypeDesc() {

@@ -5,8 +5,21 @@
 package com.obvivio.schemas;
 
 public class GetConnectionPropertiesResponse implements java.io.Serializable {
+   private ArrayOfPropertyValue connectionProperties;
 
    public GetConnectionPropertiesResponse() {
+   }
+
+   public GetConnectionPropertiesResponse(ArrayOfPropertyValue connectionProperties) {
+      this.connectionProperties = connectionProperties;
+   }
+
+   public ArrayOfPropertyValue getConnectionProperties() {
+      return this.connectionProperties;
+   }
+
+   public void setConnectionProperties(ArrayOfPropertyValue connectionProperties) {
+      this.connectionProperties = connectionProperties;
    }
 
    public static org.apache.axis.description.TypeDesc getTypeDesc() {

@@ -5,8 +5,21 @@
 package com.obvivio.schemas;
 
 public class GetConnectionPropertyAssignees implements java.io.Serializable {
+   private String fileName;
 
    public GetConnectionPropertyAssignees() {
+   }
+
+   public GetConnectionPropertyAssignees(String fileName) {
+      this.fileName = fileName;
+   }
+
+   public String getFileName() {
+      return this.fileName;
+   }
+
+   public void setFileName(String fileName) {
+      this.fileName = fileName;
    }
 
    public static org.apache.axis.description.TypeDesc getTypeDesc() {

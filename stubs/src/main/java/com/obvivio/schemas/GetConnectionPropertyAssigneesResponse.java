@@ -5,8 +5,21 @@
 package com.obvivio.schemas;
 
 public class GetConnectionPropertyAssigneesResponse implements java.io.Serializable {
+   private ArrayOfString assignees;
 
    public GetConnectionPropertyAssigneesResponse() {
+   }
+
+   public GetConnectionPropertyAssigneesResponse(ArrayOfString assignees) {
+      this.assignees = assignees;
+   }
+
+   public ArrayOfString getAssignees() {
+      return this.assignees;
+   }
+
+   public void setAssignees(ArrayOfString assignees) {
+      this.assignees = assignees;
    }
 
    public static org.apache.axis.description.TypeDesc getTypeDesc() {

@@ -5,8 +5,21 @@
 package com.obvivio.schemas;
 
 public class GetDocumentConversionOptionsResponse implements java.io.Serializable {
+   private ArrayOfParameterDefinition conversionOptions;
 
    public GetDocumentConversionOptionsResponse() {
+   }
+
+   public GetDocumentConversionOptionsResponse(ArrayOfParameterDefinition conversionOptions) {
+      this.conversionOptions = conversionOptions;
+   }
+
+   public ArrayOfParameterDefinition getConversionOptions() {
+      return this.conversionOptions;
+   }
+
+   public void setConversionOptions(ArrayOfParameterDefinition conversionOptions) {
+      this.conversionOptions = conversionOptions;
    }
 
    public static org.apache.axis.description.TypeDesc getTypeDesc() {

@@ -6,12 +6,14 @@ package com.obvivio.schemas;
 
 public class GetFileDetailsResponse implements java.io.Serializable {
    private File file;
+   private ArrayOfPermission ACL;
 
    public GetFileDetailsResponse() {
    }
 
-   public GetFileDetailsResponse(File file) {
+   public GetFileDetailsResponse(File file, ArrayOfPermission ACL) {
       this.file = file;
+      this.ACL = ACL;
    }
 
    public File getFile() {
@@ -20,6 +22,14 @@ public class GetFileDetailsResponse implements java.io.Serializable {
 
    public void setFile(File file) {
       this.file = file;
+   }
+
+   public ArrayOfPermission getACL() {
+      return this.ACL;
+   }
+
+   public void setACL(ArrayOfPermission ACL) {
+      this.ACL = ACL;
    }
 
    public static org.apache.axis.description.TypeDesc getTypeDesc() {

@@ -5,8 +5,21 @@
 package com.obvivio.schemas;
 
 public class GetMetaDataResponse implements java.io.Serializable {
+   private ArrayOfNameValuePair metaData;
 
    public GetMetaDataResponse() {
+   }
+
+   public GetMetaDataResponse(ArrayOfNameValuePair metaData) {
+      this.metaData = metaData;
+   }
+
+   public ArrayOfNameValuePair getMetaData() {
+      return this.metaData;
+   }
+
+   public void setMetaData(ArrayOfNameValuePair metaData) {
+      this.metaData = metaData;
    }
 
    public static org.apache.axis.description.TypeDesc getTypeDesc() {

@@ -5,8 +5,21 @@
 package com.obvivio.schemas;
 
 public class GetUserPreference implements java.io.Serializable {
+   private String userName;
 
    public GetUserPreference() {
+   }
+
+   public GetUserPreference(String userName) {
+      this.userName = userName;
+   }
+
+   public String getUserName() {
+      return this.userName;
+   }
+
+   public void setUserName(String userName) {
+      this.userName = userName;
    }
 
    public static org.apache.axis.description.TypeDesc getTypeDesc() {

@@ -5,8 +5,21 @@
 package com.obvivio.schemas;
 
 public class GetUserPreferenceResponse implements java.io.Serializable {
+   private String preferences;
 
    public GetUserPreferenceResponse() {
+   }
+
+   public GetUserPreferenceResponse(String preferences) {
+      this.preferences = preferences;
+   }
+
+   public String getPreferences() {
+      return this.preferences;
+   }
+
+   public void setPreferences(String preferences) {
+      this.preferences = preferences;
    }
 
    public static org.apache.axis.description.TypeDesc getTypeDesc() {

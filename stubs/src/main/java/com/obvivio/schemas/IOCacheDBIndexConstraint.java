@@ -5,8 +5,31 @@
 package com.obvivio.schemas;
 
 public class IOCacheDBIndexConstraint implements java.io.Serializable {
+   private String columnName;
+   private Boolean isUnique;
 
    public IOCacheDBIndexConstraint() {
+   }
+
+   public IOCacheDBIndexConstraint(String columnName, Boolean isUnique) {
+      this.columnName = columnName;
+      this.isUnique = isUnique;
+   }
+
+   public String getColumnName() {
+      return this.columnName;
+   }
+
+   public void setColumnName(String columnName) {
+      this.columnName = columnName;
+   }
+
+   public Boolean getIsUnique() {
+      return this.isUnique;
+   }
+
+   public void setIsUnique(Boolean isUnique) {
+      this.isUnique = isUnique;
    }
 
    public static org.apache.axis.description.TypeDesc getTypeDesc() {

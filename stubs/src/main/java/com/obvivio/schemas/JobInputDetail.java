@@ -5,8 +5,41 @@
 package com.obvivio.schemas;
 
 public class JobInputDetail implements java.io.Serializable {
+   private String inputFileId;
+   private String inputFileName;
+   private ArrayOfParameterValue parameterValues;
 
    public JobInputDetail() {
+   }
+
+   public JobInputDetail(String inputFileId, String inputFileName, ArrayOfParameterValue parameterValues) {
+      this.inputFileId = inputFileId;
+      this.inputFileName = inputFileName;
+      this.parameterValues = parameterValues;
+   }
+
+   public String getInputFileId() {
+      return this.inputFileId;
+   }
+
+   public void setInputFileId(String inputFileId) {
+      this.inputFileId = inputFileId;
+   }
+
+   public String getInputFileName() {
+      return this.inputFileName;
+   }
+
+   public void setInputFileName(String inputFileName) {
+      this.inputFileName = inputFileName;
+   }
+
+   public ArrayOfParameterValue getParameterValues() {
+      return this.parameterValues;
+   }
+
+   public void setParameterValues(ArrayOfParameterValue parameterValues) {
+      this.parameterValues = parameterValues;
    }
 
    public static org.apache.axis.description.TypeDesc getTypeDesc() {

@@ -5,8 +5,21 @@
 package com.obvivio.schemas;
 
 public class JobSchedule implements java.io.Serializable {
+   private String scheduleType;
 
    public JobSchedule() {
+   }
+
+   public JobSchedule(String scheduleType) {
+      this.scheduleType = scheduleType;
+   }
+
+   public String getScheduleType() {
+      return this.scheduleType;
+   }
+
+   public void setScheduleType(String scheduleType) {
+      this.scheduleType = scheduleType;
    }
 
    public static org.apache.axis.description.TypeDesc getTypeDesc() {

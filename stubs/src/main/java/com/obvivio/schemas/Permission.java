@@ -5,8 +5,31 @@
 package com.obvivio.schemas;
 
 public class Permission implements java.io.Serializable {
+   private String userName;
+   private String accessRight;
 
    public Permission() {
+   }
+
+   public Permission(String userName, String accessRight) {
+      this.userName = userName;
+      this.accessRight = accessRight;
+   }
+
+   public String getUserName() {
+      return this.userName;
+   }
+
+   public void setUserName(String userName) {
+      this.userName = userName;
+   }
+
+   public String getAccessRight() {
+      return this.accessRight;
+   }
+
+   public void setAccessRight(String accessRight) {
+      this.accessRight = accessRight;
    }
 
    public static org.apache.axis.description.TypeDesc getTypeDesc() {

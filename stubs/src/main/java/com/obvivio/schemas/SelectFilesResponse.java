@@ -7,13 +7,15 @@ package com.obvivio.schemas;
 public class SelectFilesResponse implements java.io.Serializable {
    private Long totalCount;
    private ArrayOfFileContent contentItemList;
+   private ArrayOfFile itemList;
 
    public SelectFilesResponse() {
    }
 
-   public SelectFilesResponse(Long totalCount, ArrayOfFileContent contentItemList) {
+   public SelectFilesResponse(Long totalCount, ArrayOfFileContent contentItemList, ArrayOfFile itemList) {
       this.totalCount = totalCount;
       this.contentItemList = contentItemList;
+      this.itemList = itemList;
    }
 
    public Long getTotalCount() {
@@ -30,6 +32,14 @@ public class SelectFilesResponse implements java.io.Serializable {
 
    public void setContentItemList(ArrayOfFileContent contentItemList) {
       this.contentItemList = contentItemList;
+   }
+
+   public ArrayOfFile getItemList() {
+      return this.itemList;
+   }
+
+   public void setItemList(ArrayOfFile itemList) {
+      this.itemList = itemList;
    }
 
    public static org.apache.axis.description.TypeDesc getTypeDesc() {

@@ -5,8 +5,41 @@
 package com.obvivio.schemas;
 
 public class SetConnectionProperties implements java.io.Serializable {
+   private String fileName;
+   private String userName;
+   private ArrayOfPropertyValue connectionProperties;
 
    public SetConnectionProperties() {
+   }
+
+   public SetConnectionProperties(String fileName, String userName, ArrayOfPropertyValue connectionProperties) {
+      this.fileName = fileName;
+      this.userName = userName;
+      this.connectionProperties = connectionProperties;
+   }
+
+   public String getFileName() {
+      return this.fileName;
+   }
+
+   public void setFileName(String fileName) {
+      this.fileName = fileName;
+   }
+
+   public String getUserName() {
+      return this.userName;
+   }
+
+   public void setUserName(String userName) {
+      this.userName = userName;
+   }
+
+   public ArrayOfPropertyValue getConnectionProperties() {
+      return this.connectionProperties;
+   }
+
+   public void setConnectionProperties(ArrayOfPropertyValue connectionProperties) {
+      this.connectionProperties = connectionProperties;
    }
 
    public static org.apache.axis.description.TypeDesc getTypeDesc() {

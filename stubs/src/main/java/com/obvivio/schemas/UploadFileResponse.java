@@ -5,8 +5,21 @@
 package com.obvivio.schemas;
 
 public class UploadFileResponse implements java.io.Serializable {
+   private String fileId;
 
    public UploadFileResponse() {
+   }
+
+   public UploadFileResponse(String fileId) {
+      this.fileId = fileId;
+   }
+
+   public String getFileId() {
+      return this.fileId;
+   }
+
+   public void setFileId(String fileId) {
+      this.fileId = fileId;
    }
 
    public static org.apache.axis.description.TypeDesc getTypeDesc() {

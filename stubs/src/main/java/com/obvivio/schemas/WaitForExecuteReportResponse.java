@@ -5,8 +5,31 @@
 package com.obvivio.schemas;
 
 public class WaitForExecuteReportResponse implements java.io.Serializable {
+   private String status;
+   private String outputFileName;
 
    public WaitForExecuteReportResponse() {
+   }
+
+   public WaitForExecuteReportResponse(String status, String outputFileName) {
+      this.status = status;
+      this.outputFileName = outputFileName;
+   }
+
+   public String getStatus() {
+      return this.status;
+   }
+
+   public void setStatus(String status) {
+      this.status = status;
+   }
+
+   public String getOutputFileName() {
+      return this.outputFileName;
+   }
+
+   public void setOutputFileName(String outputFileName) {
+      this.outputFileName = outputFileName;
    }
 
    public static org.apache.axis.description.TypeDesc getTypeDesc() {
