@@ -1,8 +1,13 @@
 package com.obvivio.activeportal.idapiadapter;
 
 import com.obvivio.schemas.DownloadFile;
+import com.obvivio.schemas.DownloadFileResponse;
 
 import java.rmi.RemoteException;
+
+import javax.xml.soap.AttachmentPart;
+
+import org.apache.axis.client.Stub;
 
 /**
  * 
@@ -41,7 +46,17 @@ public class AcDownloadFileAdapter extends AcBaseAdapter {
 	 * @see AcBaseAdapter#invokeService()
 	 */
 	protected Object invokeService() throws RemoteException {
-		return proxy.getProxyPort().downloadFile(this.downloadFileRequest);
+		DownloadFileResponse response = proxy.getProxyPort().downloadFile(this.downloadFileRequest);
+		// Not embedded, the content comes as the answer's MIME part, which the stub keeps.
+		Object[] parts = ((Stub) proxy.getProxyPort()).getAttachments();
+		if (response != null && response.getContent() != null && response.getContent().getContentData() == null && parts.length > 0) {
+			try {
+				response.getContent().setContentData(((AttachmentPart) parts[0]).getDataHandler().getInputStream().readAllBytes());
+			} catch (Exception e) {
+				throw new RemoteException("The attached content cannot be read", e);
+			}
+		}
+		return response;
 	}
 
 }

@@ -101,6 +101,16 @@ public class StandInServer {
       return volume;
    }
 
+   /** The registered handler of this class, for a handler that hands part of a request on to another. */
+   public <T> T handler(Class<T> type) {
+      for (Object h : handlers) {
+         if (type.isInstance(h)) {
+            return type.cast(h);
+         }
+      }
+      return null;
+   }
+
    public void stop() {
       http.stop(0);
    }
