@@ -123,6 +123,7 @@ public class RepositoryFilesTest {
 		AcGetFileACLAdapter latest = AcGetFileACLAdapter.getOutputFilePrivilege("/t5acl/Sales.rptdocument;4", null, "ExcelData", "latest", StandIn.handler());
 		assertNull(latest.getErrorObj());
 		assertEquals("VRWDG", latest.getACL().getPermission(0).getAccessRight());
+		assertNull(AcGetFileACLAdapter.getOutputFilePrivilege("/t5acl/Sales.rptdocument", null, null, "template", StandIn.handler()));
 	}
 
 	@Test
@@ -231,6 +232,11 @@ public class RepositoryFilesTest {
 		assertTrue(loaded.isShowFilters());
 		assertFalse(loaded.isUseDefaultAutoSaveSettings());
 		assertEquals("5", loaded.getAutoSaveDashboardDelay());
+
+		AcLoadUserProfileAdapter none = new AcLoadUserProfileAdapter("nobody", new ProfileBean());
+		run(none);
+		assertFalse(none.isProfileExist());
+		assertNull(none.getProfileBean().getSkin());
 	}
 
 	@Test
