@@ -11,8 +11,10 @@ import org.junit.Test;
 
 public class ProvisioningAPILocatorExTest {
 
-	private static String header(Call call, String name) {
-		for (Object h : call.getHeaders())
+	private static String header(Call call, String name) throws Exception {
+		java.lang.reflect.Field headers = Call.class.getDeclaredField("myHeaders");
+		headers.setAccessible(true);
+		for (Object h : (java.util.Vector<?>) headers.get(call))
 			if (((SOAPHeaderElement) h).getName().equals(name))
 				return ((SOAPHeaderElement) h).getValue();
 		return null;
