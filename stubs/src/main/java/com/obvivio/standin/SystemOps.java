@@ -4,7 +4,6 @@
  */
 package com.obvivio.standin;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -36,12 +35,12 @@ import com.obvivio.schemas.SystemLoginResponse;
 import com.obvivio.schemas.Volume;
 
 public class SystemOps {
-   static final String VERSION = "11.0", BUILD = "110-standin";
+   private static final String VERSION = "11.0", BUILD = "110-standin";
    /** The file-type table: one row per type, values in the order of COLUMNS ("" = none). */
-   static final String[] COLUMNS = {"Name", "IsNative", "IsExecutable", "IsPrintable", "OutputType", "LocalExtension",
+   private static final String[] COLUMNS = {"Name", "IsNative", "IsExecutable", "IsPrintable", "OutputType", "LocalExtension",
          "ShortDescription", "LongDescription", "SmallImageURL", "LargeImageURL", "DriverName", "MutexClass",
          "ExportBeforeViewing", "ContentType"};
-   static final String[][] FILE_TYPES = {
+   private static final String[][] FILE_TYPES = {
       {"rptdesign", "false", "true", "false", "rptdocument", "rptdesign", "Report design", "Report design file",
             "rptdesign16x16.png", "rptdesign32x32.png", "", "", "false", "text/xml"},
       {"rptdocument", "true", "false", "true", "", "rptdocument", "Report document", "Generated report document",
@@ -114,9 +113,9 @@ public class SystemOps {
          FileType type = new FileType();
          for (int i = 0; i < COLUMNS.length; i++) {
             if (!row[i].isEmpty() && wanted(request.getResultDef(), COLUMNS[i])) {
-               Method set = FileType.class.getMethod("set" + COLUMNS[i], COLUMNS[i].startsWith("Is")
-                     || COLUMNS[i].startsWith("Export") ? Boolean.class : String.class);
-               set.invoke(type, set.getParameterTypes()[0] == Boolean.class ? (Object)Boolean.valueOf(row[i]) : row[i]);
+               boolean flag = row[i].equals("true") || row[i].equals("false");
+               FileType.class.getMethod("set" + COLUMNS[i], flag ? Boolean.class : String.class)
+                     .invoke(type, flag ? (Object)Boolean.valueOf(row[i]) : row[i]);
             }
          }
          types.add(type);
