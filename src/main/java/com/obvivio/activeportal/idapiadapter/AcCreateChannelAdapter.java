@@ -43,8 +43,12 @@ public class AcCreateChannelAdapter extends AcBaseAdapter {
 	    Long expiration = Long.valueOf(String.valueOf(lDeleteAfter * 24 * 3600)); 	    
 	    channel.setExpiration(expiration); 
 	    
-	    Long pollingInterval = 
-	    	Long.valueOf(refreshAfter); 
+	    Long pollingInterval = Long.valueOf(0); 
+	    try {
+	    	pollingInterval = Long.valueOf(refreshAfter); 
+	    }
+	    catch (Exception e){
+	    }
 	    channel.setPollingInterval(pollingInterval); 
 	    createChannel.setChannel(channel);
 	    

@@ -90,8 +90,6 @@ public class AcExecuteQueryAdapter extends AcBaseAdapter {
 	 * connectionHandle, objectId, outputFileType and executableFileId are filled from the response
 	 * by invokeService.
 	 */
-	protected String connectionHandle;
-	
 	protected String objectId;
 	
 	protected String outputFileType = null;
@@ -194,7 +192,7 @@ public class AcExecuteQueryAdapter extends AcBaseAdapter {
 	 */
 	@Override
 	public String getConnectionHandle() {
-		return connectionHandle;
+		return m_connectionHandle;
 	}
 
 	/**
@@ -216,7 +214,7 @@ public class AcExecuteQueryAdapter extends AcBaseAdapter {
 	 */
 	@Override
 	public void setConnectionHandle(String connectionHandle) {
-		this.connectionHandle = connectionHandle;
+		this.m_connectionHandle = connectionHandle;
 	}
 
 	/**
@@ -304,7 +302,7 @@ public class AcExecuteQueryAdapter extends AcBaseAdapter {
      	if (null != response){
      		status = response.getStatus().toString();
      		errorDescription = response.getErrorDescription();
-     		connectionHandle = response.getConnectionHandle();
+     		m_connectionHandle = response.getConnectionHandle();
      		objectId = response.getObjectId();
      		executableFileId = response.getExecutableFileId();
      		outputFileType = response.getOutputFileType();

@@ -2,8 +2,10 @@ package com.obvivio.reportcast.utils;
 
 import com.obvivio.activeportal.mds.Manager;
 import com.obvivio.common.util.AcLocale;
+import com.obvivio.reportcast.dstruct.Parameter;
 import com.obvivio.reportcast.resources.ResourceManager;
 import com.obvivio.reportcast.utils.beans.message.MessageItem;
+import com.obvivio.schemas.ParameterDefinition;
 import com.obvivio.web.xss.XssUtil;
 
 import java.io.PrintWriter;
@@ -12,6 +14,7 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -323,5 +326,13 @@ public final class StaticFuncs {
 
 	public static boolean isDataFile(String typeName) {
 		return "data".equalsIgnoreCase(typeName);
+	}
+
+	/** For a rox file, adds a Parameter made from each definition to the list, when a list is given. */
+	public static void processRoxParameters(String fileType, List parameters, ParameterDefinition[] definitions) {
+		if (parameters == null || definitions == null || !"rox".equalsIgnoreCase(fileType))
+			return;
+		for (ParameterDefinition definition : definitions)
+			parameters.add(new Parameter().createParameterObject(definition));
 	}
 }
