@@ -111,7 +111,9 @@ public class ReportsAndJobsTest {
 				started.getObjectId());
 		assertEquals("Succeeded", done.getStatus());
 		assertEquals("/Home/Administrator/Orders.rptdocument", done.getOutputFileName());
-		String text = new String(VOL.byPath(done.getOutputFileName()).content);
+		AcDownloadFileAdapter download = new AcDownloadFileAdapter(true);
+		download.setFileName(done.getOutputFileName());
+		String text = new String(((DownloadFileResponse) run(download)).getContent().getContentData());
 		assertTrue(text, text.contains("Period=[Year=2024]\nTitle=Orders\nRegions=[Region=West][Region=North]"));
 	}
 
