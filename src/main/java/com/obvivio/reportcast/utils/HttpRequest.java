@@ -83,7 +83,7 @@ public class HttpRequest extends HttpConnection {
 	    super(sActualURL == null? sRequestedURL: sActualURL, aclo);
 	    this.sRequestedURL = sRequestedURL;
 	    this.sActualURL = sActualURL == null? sRequestedURL: sActualURL;
-		
+	    this.bDaemon = bDaemon;
 	  }
 
   final void createSocket() throws HttpException, IOException  {
@@ -171,7 +171,7 @@ public class HttpRequest extends HttpConnection {
 			  return instance(owner, aclo, url);
 		  }
 		  HttpRequest httpReq =  null;
-		  httpReq = new HttpRequest(aclo, url, url);
+		  httpReq = new HttpRequest(aclo, url, url, true);
 		  httpReq.createSocket();
 		  return httpReq;
 	  } 

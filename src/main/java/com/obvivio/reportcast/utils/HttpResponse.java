@@ -158,10 +158,9 @@ public class HttpResponse
 				return sp;
 			}
 
-			// Multipart: skip the bytes already available before the first part.
-			int val = sp.available();
-			byte[] buff = new byte [val];
-            sp.read(buff);
+			// Multipart: skip the preamble, up to the first boundary.
+			byte[] buff = new byte [4096];
+            while (sp.read(buff) != -1);
 		}
 		if (sp.hasMoreParts())
 		{

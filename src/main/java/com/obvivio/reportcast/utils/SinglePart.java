@@ -36,7 +36,7 @@ public class SinglePart extends InputStream
 	SinglePart(InputStream is, boolean bChunked, boolean bMultiPart, boolean bParseMime,int iLength )
 	{
 		// These defaults apply until setEncoding() or setMimeBoundary() changes them.
-		sEnc = "UTF8";
+		sEnc = "ISO-8859-1"; // one char per byte, so boundary indices are byte offsets
 		sMimeBoundary = "--MIME_boundary";
 		this.is      = is     ;
 		this.bChunked = bChunked;
@@ -277,7 +277,7 @@ public class SinglePart extends InputStream
 
 		if( baExtra != null )
 		{
-			nRead = len-off;
+			nRead = len;
 			int p = baExtra.length-iExtraPtr;
 			p = (p  < nRead)? p:nRead;
 			System.arraycopy( baExtra, iExtraPtr, ba, off, p );
@@ -307,8 +307,8 @@ public class SinglePart extends InputStream
 		//------------------
         int iEffectiveSize = len-nBytes;
 		
-		// This loops until len bytes arrive, blocking if needed. At end of stream it returns the
-		// bytes gathered so far, or -1 if there were none.
+		// This loops until len bytes arrive, blocking if needed. At end of stream it keeps the
+		// bytes gathered so far for the boundary check below, or returns -1 if there were none.
 		while( iEffectiveSize > 0 )
 		{
             int nThisRead = is.read(ba,off+nBytes,iEffectiveSize);
@@ -320,7 +320,7 @@ public class SinglePart extends InputStream
 				}
 				else
 				{
-					return nBytes;
+					break;
 				}
 			}
             iEffectiveSize-= nThisRead;
@@ -498,9 +498,9 @@ public class SinglePart extends InputStream
 
 		String sEOF = sMimeBoundary+"--";
 
-		p = s.indexOf( sEOF );
+		p = s.indexOf( sMimeBoundary );
 
-		if( p >= 0 )
+		if( p >= 0 && s.startsWith( sEOF, p ) )
 		{
 			bMoreParts = false;
 			nRead = 7;

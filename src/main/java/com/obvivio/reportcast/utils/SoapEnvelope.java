@@ -114,6 +114,7 @@ public final class SoapEnvelope{
 		sbTmp.append("Content-ID:<request.xml>").append("\r\n");
 		sbTmp.append("\r\n");
 		sbTmp.append(sRequest);
+		String sEnvelopePart=sbTmp.toString();
 
 		while(bError){
 			bError=false;
@@ -124,7 +125,7 @@ public final class SoapEnvelope{
 				request.setHeader("SOAPAction","");
 
 				os=request.getOutputStream();
-				os.write(sbTmp.toString().getBytes("UTF-8"));
+				os.write(sEnvelopePart.getBytes("UTF-8"));
 
 				// Header of the binary part: binary transfer encoding, with Content-ID taken from
 				// strID.

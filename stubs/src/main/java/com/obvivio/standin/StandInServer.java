@@ -143,7 +143,7 @@ public class StandInServer {
          byte[] body = readAll(ex.getRequestBody());
          String type = ex.getRequestHeaders().getFirst("Content-Type");
          if (type != null && type.toLowerCase().startsWith("multipart/")) {
-            MimeMultipart mp = new MimeMultipart(new ByteArrayDataSource(body, type));
+            MimeMultipart mp = new MimeMultipart(new ByteArrayDataSource(body, type.replaceAll(";\\s*([\\w-]+)=([^\";]+)", ";$1=\"$2\"")));
             body = readAll(mp.getBodyPart(0).getInputStream());
             for (int i = 1; i < mp.getCount(); i++) {
                BodyPart part = mp.getBodyPart(i);
@@ -165,7 +165,7 @@ public class StandInServer {
       String outType = "text/xml; charset=utf-8";
       if (!call.answerAttachments.isEmpty()) {
          try {
-            MimeMultipart mp = new MimeMultipart("related");
+            MimeMultipart mp = new MimeMultipart("related") {{ contentType = "multipart/related; boundary=MIME_boundary"; }};
             MimeBodyPart root = new MimeBodyPart();
             root.setDataHandler(new javax.activation.DataHandler(new ByteArrayDataSource(envelope, "text/xml; charset=utf-8")));
             root.setContentID("<root>");

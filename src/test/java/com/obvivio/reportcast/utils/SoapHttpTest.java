@@ -1,0 +1,220 @@
+package com.obvivio.reportcast.utils;
+
+import static java.nio.charset.StandardCharsets.ISO_8859_1;
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.obvivio.StandIn;
+import com.obvivio.common.util.AcLocale;
+import com.obvivio.common.util.LocaleManager;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+
+/** The own SOAP-over-HTTP client (envelope, request, response parts, parser) and Base64 against the stand-in. */
+public class SoapHttpTest {
+	private static final AcLocale LOCALE = LocaleManager.instance().getLocale("en_US");
+	private static final String NS = "http://schemas.obvivio.com/actuate11";
+	private static final String SELECT_FILE_TYPES = "<SOAP-ACTU:SelectFileTypes xmlns:SOAP-ACTU=\"" + NS
+			+ "\">\n<ResultDef>\n<String>Name</String>\n<String>IsExecutable</String>\n</ResultDef>\n</SOAP-ACTU:SelectFileTypes>\n";
+	/** Non-ASCII text, then every byte value, long enough that the answer comes in more than one read. */
+	private static final byte[] DATA = new byte[20000];
+	static {
+		byte[] text = "Grüße, € ünïcødé\r\n".getBytes(UTF_8);
+		for (int i = 0; i < DATA.length; i++)
+			DATA[i] = i < text.length ? text[i] : (byte) i;
+	}
+
+	/** Body element texts by upper-cased name, and IsExecutable by file type name. */
+	static class Handler extends DefaultSoapHandler {
+		final Map<String, String> text = new HashMap<String, String>(), executable = new HashMap<String, String>();
+
+		@Override
+		public void bodyCharacters(char[] c, int start, int len) {
+			text.put(sLocalName, new String(c, start, len));
+		}
+
+		@Override
+		public void endBodyElement(String uri, String name, String qName) {
+			if ("FILETYPE".equals(name))
+				executable.put(text.get("NAME"), text.get("ISEXECUTABLE"));
+		}
+	}
+
+	static SoapEnvelope envelope(String body) {
+		SoapHeader header = new SoapHeader();
+		header.addProperty("AuthId", "test-auth");
+		header.addProperty("TargetVolume", StandIn.server().getVolume().name);
+		header.addProperty("Locale", LOCALE.getID());
+		SoapBody soapBody = new SoapBody();
+		soapBody.setContent(body);
+		SoapEnvelope envelope = new SoapEnvelope();
+		envelope.setHeader(header);
+		envelope.setBody(soapBody);
+		return envelope;
+	}
+
+	static Handler parse(InputStream part) throws Exception {
+		Handler handler = new Handler();
+		new SoapParser(handler).parse(part);
+		return handler;
+	}
+
+	static byte[] read(InputStream part) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] b = new byte[65536];
+		for (int n; (n = part.read(b)) != -1;)
+			out.write(b, 0, n);
+		return out.toByteArray();
+	}
+
+	private HttpRequest request() throws Exception {
+		return HttpRequest.instance(this, LOCALE, StandIn.url());
+	}
+
+	private static String upload(String name, String contentId) {
+		return "<a:UploadFile xmlns:a=\"" + NS + "\"><NewFile><Name>" + name + "</Name></NewFile><Content><ContentId>"
+				+ contentId + "</ContentId></Content></a:UploadFile>";
+	}
+
+	private HttpResponse download(String fileId) throws Exception {
+		return envelope("<a:DownloadFile xmlns:a=\"" + NS + "\"><FileId>" + fileId
+				+ "</FileId><DownloadEmbedded>false</DownloadEmbedded></a:DownloadFile>").sendTo(request());
+	}
+
+	private static String stored() {
+		return StandIn.server().getVolume().file("/i10-download.bin", DATA, null).id;
+	}
+
+	@Test
+	public void sendsSelectFileTypesAndParsesTheAnswer() throws Exception {
+		HttpResponse response = envelope(SELECT_FILE_TYPES).sendTo(request());
+		Handler handler = parse(response.getNextPart());
+		assertNull(response.getNextPart());
+		assertNull(handler.eo);
+		assertEquals("true", handler.executable.get("rptdesign"));
+		assertEquals("false", handler.executable.get("rptdocument"));
+	}
+
+	@Test
+	public void faultFillsTheErrorObject() throws Exception {
+		Handler handler = parse(envelope("<a:DownloadFile xmlns:a=\"" + NS
+				+ "\"><FileName>/i10-missing.bin</FileName></a:DownloadFile>").sendTo(request()).getNextPart());
+		assertEquals("3072", handler.eo.getProperty("ERRORCODE"));
+		assertEquals("/i10-missing.bin", handler.eo.getProperty("PARAMETER1"));
+		assertTrue(handler.eo.getProperty("message").endsWith("does not exist.\nPARAMETER1 = /i10-missing.bin"));
+	}
+
+	@Test
+	public void uploadsByteArrayAsMimePart() throws Exception {
+		HttpResponse response = envelope(upload("/i10-bytes.bin", "bytes")).sendMultipartTo(request(), DATA, "<bytes>");
+		assertNull(parse(response.getNextPart()).eo);
+		assertArrayEquals(DATA, StandIn.server().getVolume().byPath("/i10-bytes.bin").content);
+	}
+
+	/** The first connection (through a proxy that resets it once the attachment part starts) fails after the envelope part went out. */
+	@Test
+	public void retryAfterDropSendsEnvelopePartAgain() throws Exception {
+		byte[] big = new byte[4 << 20];
+		try (ServerSocket proxy = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			new Thread(() -> {
+				try (Socket s = proxy.accept()) {
+					String got = "";
+					byte[] b = new byte[8192];
+					for (int n; !got.contains("ID:<retry>") && (n = s.getInputStream().read(b)) > 0;)
+						got += new String(b, 0, n, ISO_8859_1);
+					s.setSoLinger(true, 0);
+				} catch (IOException e) {
+				}
+			}).start();
+			HttpRequest request = HttpRequest.instance(this, LOCALE, StandIn.url(), true);
+			request.getResponse().closeSocket();
+			request.setProxy("localhost", proxy.getLocalPort());
+			request.createSocket();
+			HttpResponse response = envelope(upload("/i10-retry.bin", "retry")).sendMultipartTo(request, big, "<retry>");
+			assertNull(parse(response.getNextPart()).eo);
+		}
+		assertArrayEquals(big, StandIn.server().getVolume().byPath("/i10-retry.bin").content);
+	}
+
+	@Test
+	public void uploadsStreamAsMimePart() throws Exception {
+		HttpResponse response = envelope(upload("/i10-stream.bin", "stream")).sendMultipartTo(request(),
+				new ByteArrayInputStream(DATA), "<stream>");
+		assertNull(parse(response.getNextPart()).eo);
+		assertArrayEquals(DATA, StandIn.server().getVolume().byPath("/i10-stream.bin").content);
+	}
+
+	@Test
+	public void readsMultipartAnswerPartByPart() throws Exception {
+		HttpResponse response = download(stored());
+		SinglePart envelope = response.getNextPart();
+		assertEquals("<root>", envelope.getMimeHeaderProperty("content-id"));
+		String contentId = parse(envelope).text.get("CONTENTID");
+		SinglePart attachment = response.getNextPart();
+		assertEquals("<" + contentId + ">", attachment.getMimeHeaderProperty("content-id"));
+		assertEquals("binary", attachment.getMimeHeaders().getProperty("content-transfer-encoding"));
+		assertArrayEquals(DATA, read(attachment));
+		assertNull(response.getNextPart());
+	}
+
+	/** No body bytes have arrived yet when the first part is asked for. */
+	@Test
+	public void firstPartStartsAfterPreambleWhenNothingIsAvailableYet() throws Exception {
+		HttpResponse sent = download(stored());
+		HttpResponse response = new HttpResponse(new FilterInputStream(sent.getInputStream()) {
+			@Override
+			public int available() {
+				return 0;
+			}
+		}, sent.getRequest());
+		SinglePart envelope = response.getNextPart();
+		assertEquals("<root>", envelope.getMimeHeaderProperty("content-id"));
+		read(envelope);
+		assertArrayEquals(DATA, read(response.getNextPart()));
+	}
+
+	@Test
+	public void readAtOffsetKeepsBytesInOrder() throws Exception {
+		HttpResponse response = download(stored());
+		SinglePart envelope = response.getNextPart();
+		assertEquals(100, envelope.read(new byte[103], 3, 100));
+		read(envelope);
+		assertArrayEquals(DATA, read(response.getNextPart()));
+	}
+
+	/** Also the retry after a dropped connection goes straight to the given URL, not to a node the cluster names. */
+	@Test
+	public void daemonRequestConnectsStraightToItsUrl() throws Exception {
+		String url = StandIn.url() + "/direct";
+		HttpRequest request = HttpRequest.instance(this, LOCALE, url, true);
+		assertEquals(url, request.getActualURL());
+		request.getResponse().closeSocket();
+		HttpResponse response = envelope(SELECT_FILE_TYPES).sendTo(request);
+		assertEquals(url, response.getRequest().getActualURL());
+		assertEquals("true", parse(response.getNextPart()).executable.get("rptdesign"));
+	}
+
+	@Test
+	public void base64EncodesAndDecodes() throws Exception {
+		assertEquals("TWFu", Base64Encode.encode("Man".getBytes(UTF_8)));
+		String encoded = Base64.getEncoder().encodeToString(DATA);
+		assertEquals(encoded, Base64Encode.encode(new ByteArrayInputStream(DATA)));
+		assertArrayEquals(DATA, Base64Encode.decode(encoded));
+		assertArrayEquals("ManM".getBytes(UTF_8), Base64Encode.decode(new ByteArrayInputStream("TWFu\r\nTQ==".getBytes(UTF_8))));
+	}
+}
