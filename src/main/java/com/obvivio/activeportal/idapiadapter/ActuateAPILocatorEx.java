@@ -45,7 +45,7 @@ public class ActuateAPILocatorEx extends ActuateAPILocator implements ActuateAPI
 		return call;
 	}
 
-	void addHeader(String name, Object value)
+	private void addHeader(String name, Object value)
 	{
 		if (null != value)
 			call.addHeader(new SOAPHeaderElement(null, name, value));
