@@ -4,12 +4,19 @@ import static org.mockito.ArgumentMatchers.anyString;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
+import com.obvivio.activeportal.idapiadapter.AcBaseAdapter;
 import com.obvivio.reportcast.utils.BaseRequestHandlerBean;
 import com.obvivio.standin.StandInServer;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
+import java.util.function.IntSupplier;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -50,5 +57,34 @@ public final class StandIn {
 		BaseRequestHandlerBean handler = new BaseRequestHandlerBean();
 		handler.setRequest(req);
 		return handler;
+	}
+
+	/** Runs the adapter with a {@link #handler} over the given name/value pairs and returns its result. */
+	public static Object run(AcBaseAdapter adapter, String... nameValues) {
+		adapter.setParameterHandler(handler(nameValues));
+		return adapter.execute();
+	}
+
+	/** A loopback URL whose port has nothing listening. */
+	public static String closedPortUrl() throws IOException {
+		try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			return "http://localhost:" + s.getLocalPort();
+		}
+	}
+
+	/** Runs the load-test clients on daemon threads with goon set, until one has connected; goon is cleared after. */
+	public static void runClients(List<? extends Runnable> clients, IntSupplier succeeded, Consumer<Boolean> goon) throws InterruptedException {
+		goon.accept(true);
+		try {
+			for (Runnable c : clients) {
+				Thread t = new Thread(c);
+				t.setDaemon(true);
+				t.start();
+			}
+			while (succeeded.getAsInt() == 0)
+				Thread.sleep(50);
+		} finally {
+			goon.accept(false);
+		}
 	}
 }

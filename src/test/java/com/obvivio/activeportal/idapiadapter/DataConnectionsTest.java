@@ -24,8 +24,7 @@ import org.junit.Test;
 /** Data connection definitions, connection properties, caches, conversion options and the ODBO tunnel against the stand-in. */
 public class DataConnectionsTest {
 	static <T extends AcBaseAdapter> T run(T adapter) {
-		adapter.setParameterHandler(StandIn.handler());
-		adapter.execute();
+		StandIn.run(adapter);
 		return adapter;
 	}
 

@@ -31,8 +31,7 @@ public class ReportsAndJobsTest {
 	}
 
 	private static Object run(AcBaseAdapter adapter, String... params) {
-		adapter.setParameterHandler(StandIn.handler(params));
-		Object result = adapter.execute();
+		Object result = StandIn.run(adapter, params);
 		assertNull(adapter.getErrorObj());
 		return result;
 	}

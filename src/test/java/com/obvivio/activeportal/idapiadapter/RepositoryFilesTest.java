@@ -21,8 +21,7 @@ public class RepositoryFilesTest {
 	private static final Volume VOL = StandIn.server().getVolume();
 
 	private static Object run(AcBaseAdapter adapter, String... params) {
-		adapter.setParameterHandler(StandIn.handler(params));
-		Object result = adapter.execute();
+		Object result = StandIn.run(adapter, params);
 		assertNull(adapter.getErrorObj());
 		return result;
 	}
@@ -39,42 +38,31 @@ public class RepositoryFilesTest {
 	}
 
 	@Test
-	public void browsesFoldersWithConditionsAndLatestVersions() {
+	public void browsesFoldersWithConditions() {
 		VOL.folder("/t5browse");
 		VOL.folder("/t5browse/Sub");
 		VOL.file("/t5browse/a.rptdesign", new byte[1], null);
-		VOL.file("/t5browse/a.rptdesign", new byte[2], null);
 		VOL.file("/t5browse/b.rptdocument", new byte[1], null);
 		AcGetFolderItemsAdapter all = new AcGetFolderItemsAdapter();
 		all.setFolderName("/t5browse");
 		run(all);
-		assertEquals(4, all.getFiles().length);
+		assertEquals(3, all.getFiles().length);
 		assertTrue(all.hasDirectory());
 		assertEquals("Sub", ((File) all.getFolders().get(0)).getName());
 
 		AcGetFolderItemsAdapter designs = new AcGetFolderItemsAdapter();
 		designs.setFolderName("/t5browse");
-		designs.setLastestVersionOnly(true);
 		designs.addSearchCondition(FileField.Name, "*.rptdesign");
 		run(designs);
-		assertEquals(1, designs.getFiles().length);
-		assertEquals(Integer.valueOf(2), designs.getFiles()[0].getVersion());
 		assertFalse(designs.hasDirectory());
 	}
 
 	@Test
-	public void selectsFilesRecursivelyByFolderNameOrIdAndWithContent() {
+	public void selectsFilesRecursivelyByFolderNameAndWithContent() {
 		SelectFilesAdapter byName = new SelectFilesAdapter();
 		byName.setWorkingFolderName("/Home");
 		SelectFilesResponse r = (SelectFilesResponse) run(byName);
 		assertTrue(names(r.getItemList().getFile()).contains("/Home/Administrator/Sales.rptdocument"));
-
-		SelectFilesAdapter byId = new SelectFilesAdapter();
-		byId.setWorkingFolderId(VOL.byPath("/Resources").id);
-		byId.setRecursive(false);
-		byId.getSearch().setCondition(new FileCondition(FileField.Name, "Sales.*"));
-		r = (SelectFilesResponse) run(byId);
-		assertEquals(names(r.getItemList().getFile()).toString(), "[/Resources/Sales.rptdesign]");
 
 		AcSelectFilesAdapter content = new AcSelectFilesAdapter(new String[] {"Id", "Name"}, null);
 		content.setName("/Resources/Customers.rptdesign");

@@ -13,7 +13,6 @@ import com.obvivio.standin.StandInServer;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.net.ServerSocket;
 import java.util.Locale;
 
 import org.apache.axis.AxisFault;
@@ -33,12 +32,8 @@ public class SystemAdaptersTest {
 
 	@Test
 	public void serverDownGivesNullAndTheReason() throws Exception {
-		int closed;
-		try (ServerSocket s = new ServerSocket(0)) {
-			closed = s.getLocalPort();
-		}
 		AcGetVolumesAdapter a = new AcGetVolumesAdapter();
-		a.setParameterHandler(StandIn.handler("serverurl", "http://localhost:" + closed));
+		a.setParameterHandler(StandIn.handler("serverurl", StandIn.closedPortUrl()));
 		assertNull(a.execute());
 		assertEquals("CLUSTER_OFFLINE", a.getErrorObj().getKey());
 

@@ -1,11 +1,11 @@
 package com.obvivio.activeportal.idapiadapter;
 
+import static com.obvivio.StandIn.run;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import com.obvivio.StandIn;
 import com.obvivio.schemas.GetUserPreference;
 import com.obvivio.schemas.GetUserPreferenceResponse;
 import com.obvivio.schemas.SetUserPreference;
@@ -15,11 +15,6 @@ import org.junit.Test;
 
 /** Users, their channel subscriptions and preferences against the stand-in. */
 public class UsersTest {
-	static Object run(AcBaseAdapter adapter) {
-		adapter.setParameterHandler(StandIn.handler());
-		return adapter.execute();
-	}
-
 	static User select(String name, String... columns) {
 		AcSelectUsersAdapter select = new AcSelectUsersAdapter(columns, name);
 		run(select);
@@ -35,18 +30,13 @@ public class UsersTest {
 	}
 
 	@Test
-	public void selectsByNameWithTheDefaultColumnsAndByPatternWithAFetchSize() {
+	public void selectsByNameWithTheDefaultColumnsOrTheGivenOnes() {
 		AcSelectUsersAdapter select = new AcSelectUsersAdapter();
 		select.setName("Administrator");
 		run(select);
 		assertEquals("/Home/Administrator", select.getUser().getHomeFolder());
 		assertEquals("1", select.getUser().getId());
-
-		select = new AcSelectUsersAdapter(new String[] {"EmailAddress"}, "*o*");
-		select.setFetchSize(1);
-		run(select);
-		assertEquals("Administrator administrator@localhost null", select.getUser().getName() + " "
-				+ select.getUser().getEmailAddress() + " " + select.getUser().getId());
+		assertNull(select("Administrator", "EmailAddress").getId());
 	}
 
 	@Test

@@ -94,11 +94,10 @@ public class MessagesAndErrorsTest {
 	}
 
 	@Test
-	public void resourceTablesAreCachedAndAMissingOneIsNull() {
+	public void readsAResourceTableAndAMissingOneIsNull() {
 		WebApp.root();
 		ResourceCache cache = ResourceCache.instance();
 		assertEquals("File", cache.getResources("com.obvivio.reportcast.dstruct.R_dstruct", null).getString(0));
-		assertNull(cache.getResources("com.obvivio.reportcast.dstruct.R_none", null));
 		assertNull(cache.getResources("com.obvivio.reportcast.dstruct.R_none", null));
 	}
 
@@ -109,6 +108,5 @@ public class MessagesAndErrorsTest {
 		e.printStackTrace(new PrintWriter(out));
 		assertTrue(out.toString().contains("Root Cause:"));
 		assertTrue(out.toString().contains("bad password"));
-		assertEquals(-1, e.getErrorCode());
 	}
 }

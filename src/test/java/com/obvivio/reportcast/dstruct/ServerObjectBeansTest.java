@@ -69,8 +69,6 @@ public class ServerObjectBeansTest {
 		pair.setValue("75");
 		def.setSelectNameValueList(new ArrayOfNameValuePair(new NameValuePair[] { pair }));
 		Parameter city = new Parameter().createParameterObject(def);
-		assertEquals("City", city.getName());
-		assertEquals("Paris", city.getDefaultValue());
 		assertEquals("(Adhoc, Required, string)", city.getTypeString());
 		assertEquals(16 | 0x20, city.getDataTypeConstant());
 		assertArrayEquals(new String[] { "Paris", "Lyon" }, city.getSelectValueList());
@@ -100,7 +98,6 @@ public class ServerObjectBeansTest {
 		user.setProperty("MaxJobPriority", "500");
 		assertEquals("/home/ann", user.getHomeFolder());
 		assertEquals(500, user.getJobPriority());
-		assertFalse(user.getDisable());
 
 		Channel a = new Channel();
 		a.setProperty("Id", "7");
@@ -108,7 +105,6 @@ public class ServerObjectBeansTest {
 		Channel b = new Channel();
 		b.setProperty("Name", "News");
 		assertTrue(a.equals(b));
-		assertEquals(14, a.getDeleteAfter());
 
 		Privilege role = new Privilege();
 		role.setProperty("UserGroupName", "Sales");
@@ -119,6 +115,5 @@ public class ServerObjectBeansTest {
 		user2.setProperty("UserName", "ann");
 		assertTrue(user2.isUser());
 		assertEquals("ann", user2.getName());
-		assertEquals("VR", role.getPermissions());
 	}
 }

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** The own SOAP-over-HTTP client (envelope, request, response parts, parser) and Base64 against the stand-in. */
+/** The own SOAP-over-HTTP client (envelope, request, response parts, parser) against the stand-in, and Base64. */
 public class SoapHttpTest {
 	private static final AcLocale LOCALE = LocaleManager.instance().getLocale("en_US");
 	private static final String NS = "http://schemas.obvivio.com/actuate11";

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.obvivio.StandIn;
 
 import java.io.ByteArrayOutputStream;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,35 +31,17 @@ public class RoundRobinManagerTest {
 
 	@Test
 	public void noServerGivesNoNode() throws Exception {
-		int port;
-		try (ServerSocket s = new ServerSocket(0)) {
-			port = s.getLocalPort();
-		}
-		assertNull(Manager.getInstance().getNodeURL("http://localhost:" + port));
+		assertNull(Manager.getInstance().getNodeURL(StandIn.closedPortUrl()));
 	}
 
 	@Test(timeout = 20000)
 	public void loadTestClientsGetANodeAndConnect() throws Exception {
-		Manager.goon = true;
 		List<TestClient> clients = new ArrayList<TestClient>();
 		for (int i = 0; i < 10; i++) {
-			TestClient client = new TestClient();
-			client.clusterURL = StandIn.url();
-			clients.add(client);
-			Thread t = new Thread(client);
-			t.setDaemon(true);
-			t.start();
+			clients.add(new TestClient());
+			clients.get(i).clusterURL = StandIn.url();
 		}
-		int succeed = 0, failed = 0;
-		while (succeed == 0) {
-			Thread.sleep(50);
-			succeed = failed = 0;
-			for (TestClient c : clients) {
-				succeed += c.succeed;
-				failed += c.failed;
-			}
-		}
-		Manager.goon = false;
-		assertEquals(0, failed);
+		StandIn.runClients(clients, () -> clients.stream().mapToInt(c -> c.succeed).sum(), on -> Manager.goon = on);
+		assertEquals(0, clients.stream().mapToInt(c -> c.failed).sum());
 	}
 }
