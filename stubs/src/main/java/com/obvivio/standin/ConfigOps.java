@@ -45,7 +45,7 @@ public class ConfigOps {
       return name(domain) + "|" + name;
    }
 
-   private synchronized Obj add(ObjectReference domain, String parent, String name) {
+   private Obj add(ObjectReference domain, String parent, String name) {
       if (name == null || objects.containsKey(key(domain, name))) {
          throw new StandInFault("3101", "Configuration object already exists or has no name", name);
       }
@@ -82,11 +82,8 @@ public class ConfigOps {
       }
    }
 
-   public AddConfigurationObjectResponse addConfigurationObject(AddConfigurationObject request, Exchange call) {
-      Obj o = add(request.getDomain(), name(request.getParentObject()), name(request.getNewObject()));
-      synchronized (this) {
-         put(o, request.getAttributes());
-      }
+   public synchronized AddConfigurationObjectResponse addConfigurationObject(AddConfigurationObject request, Exchange call) {
+      put(add(request.getDomain(), name(request.getParentObject()), name(request.getNewObject())), request.getAttributes());
       return new AddConfigurationObjectResponse();
    }
 

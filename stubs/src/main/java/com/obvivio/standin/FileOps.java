@@ -5,8 +5,6 @@
 package com.obvivio.standin;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,10 +36,10 @@ public class FileOps {
       boolean latest = Boolean.TRUE.equals(r.getLatestVersionOnly());
       List<Volume.Item> found;
       if (r.getName() != null) {
-         String path = resolve(folder.path, r.getName());
+         String path = Volume.resolve(folder.path, r.getName());
          FileSearch byName = new FileSearch();
          byName.setCondition(new FileCondition(FileField.Name, path.substring(path.lastIndexOf('/') + 1)));
-         found = vol().byPath(parent(path)) == null ? new ArrayList<Volume.Item>() : search(parent(path), byName, false, latest);
+         found = vol().byPath(Volume.parent(path)) == null ? new ArrayList<Volume.Item>() : search(Volume.parent(path), byName, false, latest);
       } else {
          found = search(folder.path, r.getSearch(), Boolean.TRUE.equals(r.getRecursive()), latest);
       }
@@ -62,7 +60,7 @@ public class FileOps {
    }
 
    public GetFileDetailsResponse getFileDetails(GetFileDetails r, Exchange call) {
-      Volume.Item item = item(r.getFileId(), r.getFileName());
+      Volume.Item item = vol().item(r.getFileId(), r.getFileName());
       GetFileDetailsResponse answer = new GetFileDetailsResponse(file(item, r.getResultDef(), true), null);
       if (has(r.getResultDef(), "ACL")) {
          answer.setACL(new ArrayOfPermission(acl(item).toArray(new Permission[0])));
@@ -72,7 +70,7 @@ public class FileOps {
 
    /** Pages through the ACL: the fetch handle is the position of the next page. */
    public GetFileACLResponse getFileACL(GetFileACL r, Exchange call) {
-      List<Permission> acl = acl(item(r.getFileId(), r.getFileName()));
+      List<Permission> acl = acl(vol().item(r.getFileId(), r.getFileName()));
       if (Boolean.FALSE.equals(r.getFetchDirection())) {
          Collections.reverse(acl);
       }
@@ -86,49 +84,29 @@ public class FileOps {
    }
 
    /**
-    * Runs each operation's parts in turn: the file ones here, the others by the handler method named as
-    * the part's class (deleteJob(DeleteJob, Exchange) and so on).
+    * Runs each operation's parts in turn, each by the handler method named as the part's class
+    * (deleteJob(DeleteJob, Exchange) and so on).
     */
    public AdministrateResponse administrate(Administrate r, Exchange call) throws Exception {
-      Object[] owners = {this, server.handler(JobOps.class), server.handler(UserOps.class), server.handler(ConfigOps.class),
-            server.handler(SystemOps.class)};
       for (AdminOperation op : r.getAdminOperation() == null ? new AdminOperation[0] : r.getAdminOperation()) {
          for (Field f : AdminOperation.class.getDeclaredFields()) {
             f.setAccessible(true);
             Object part = Modifier.isStatic(f.getModifiers()) ? null : f.get(op);
             if (part != null) {
-               run(owners, part, call);
+               String name = part.getClass().getSimpleName();
+               server.invoke(Character.toLowerCase(name.charAt(0)) + name.substring(1), part, part.getClass(), call);
             }
          }
       }
       return new AdministrateResponse();
    }
 
-   private static void run(Object[] owners, Object part, Exchange call) throws Exception {
-      String name = part.getClass().getSimpleName();
-      for (Object owner : owners) {
-         Method m;
-         try {
-            m = owner.getClass().getMethod(Character.toLowerCase(name.charAt(0)) + name.substring(1), part.getClass(), Exchange.class);
-         } catch (NoSuchMethodException e) {
-            continue;
-         }
-         try {
-            m.invoke(owner, part, call);
-            return;
-         } catch (InvocationTargetException e) {
-            throw e.getCause() instanceof Exception ? (Exception)e.getCause() : e;
-         }
-      }
-      throw new StandInFault("3000", "Administrate operation not supported by the stand-in: " + name);
-   }
-
    public void createFolder(CreateFolder r, Exchange call) {
-      String path = resolve(folder(r.getWorkingFolderName(), r.getWorkingFolderId()).path, r.getFolderName());
+      String path = Volume.resolve(folder(r.getWorkingFolderName(), r.getWorkingFolderId()).path, r.getFolderName());
       if (vol().byPath(path) != null) {
          throw new StandInFault("3073", "The file or folder " + path + " already exists.", path);
       }
-      folder(parent(path), null);
+      folder(Volume.parent(path), null);
       vol().folder(path).description = r.getDescription();
    }
 
@@ -188,8 +166,8 @@ public class FileOps {
 
    /** Content comes in the request body or as the MIME part that the attachment's ContentId names. */
    public UploadFileResponse uploadFile(UploadFile r, Exchange call) {
-      String path = resolve("/", r.getNewFile().getName());
-      folder(parent(path), null);
+      String path = Volume.resolve("/", r.getNewFile().getName());
+      folder(Volume.parent(path), null);
       Attachment a = r.getContent();
       byte[] data = a == null ? null : a.getContentData() != null ? a.getContentData() : call.attachment(a.getContentId());
       Volume.Item latest = vol().byPath(path);
@@ -214,9 +192,9 @@ public class FileOps {
 
    /** Embedded, the content travels in the body; else as a MIME part that ContentData refers to. */
    public DownloadFileResponse downloadFile(DownloadFile r, Exchange call) {
-      Volume.Item item = item(r.getFileId(), r.getFileName());
+      Volume.Item item = vol().item(r.getFileId(), r.getFileName());
       if (item.folder) {
-         throw new StandInFault("3072", "The file or folder " + item.path + " does not exist.", item.path);
+         throw StandInFault.missing(item.path);
       }
       boolean embedded = Boolean.TRUE.equals(r.getDownloadEmbedded());
       if (!embedded) {
@@ -228,9 +206,9 @@ public class FileOps {
    /** The file's attributes that the components name, or all of them. */
    public GetMetaDataResponse getMetaData(GetMetaData r, Exchange call) {
       ObjectIdentifier o = r.getObject();
-      Volume.Item item = item(null, o.getName() + (o.getVersion() > 0 ? ";" + o.getVersion() : ""));
+      Volume.Item item = vol().item(null, Volume.versioned(o.getName(), o.getVersion()));
       if (o.getType() != null && !o.getType().equalsIgnoreCase(item.fileType)) {
-         throw new StandInFault("3072", "The file or folder " + o.getName() + " does not exist.", o.getName());
+         throw StandInFault.missing(o.getName());
       }
       String[][] all = {{"Name", item.path}, {"FileType", item.fileType}, {"Version", String.valueOf(item.version)},
             {"Description", item.description}, {"Owner", item.owner}, {"Size", String.valueOf(item.content.length)}};
@@ -249,23 +227,11 @@ public class FileOps {
    }
 
    private Volume.Item folder(String name, String id) {
-      Volume.Item f = name != null && name.length() > 0 ? vol().byPath(resolve("/", name)) : id != null && id.length() > 0 ? vol().byId(id) : vol().byPath("/");
+      Volume.Item f = name != null && name.length() > 0 ? vol().byPath(Volume.resolve("/", name)) : id != null && id.length() > 0 ? vol().byId(id) : vol().byPath("/");
       if (f == null || !f.folder) {
-         throw missing(name != null && name.length() > 0 ? name : id);
+         throw StandInFault.missing(name != null && name.length() > 0 ? name : id);
       }
       return f;
-   }
-
-   private Volume.Item item(String id, String name) {
-      Volume.Item i = id != null && id.length() > 0 ? vol().byId(id) : vol().byPath(name == null ? null : resolve("/", name));
-      if (i == null) {
-         throw missing(id != null && id.length() > 0 ? id : name);
-      }
-      return i;
-   }
-
-   private static StandInFault missing(String name) {
-      return new StandInFault("3072", "The file or folder " + name + " does not exist.", name);
    }
 
    private List<Volume.Item> select(String folderName, String name, ArrayOfString names, ArrayOfString ids, FileSearch search, boolean recursive) {
@@ -279,10 +245,10 @@ public class FileOps {
          all.addAll(Arrays.asList(names.getString()));
       }
       for (String n : all) {
-         found.add(item(null, resolve(folder.path, n)));
+         found.add(vol().item(null, Volume.resolve(folder.path, n)));
       }
       for (String id : ids == null || ids.getString() == null ? new String[0] : ids.getString()) {
-         found.add(item(id, null));
+         found.add(vol().item(id, null));
       }
       if (search != null) {
          found.addAll(search(folder.path, search, recursive, false));
@@ -292,29 +258,29 @@ public class FileOps {
 
    /** The destination of an item moved or copied to target: into it when it is a folder. */
    private String target(String folderName, String target, Volume.Item item) {
-      String to = resolve(folder(folderName, null).path, target);
+      String to = Volume.resolve(folder(folderName, null).path, target);
       Volume.Item t = vol().byPath(to);
       if (t != null && t.folder) {
-         to = resolve(to, item.getName());
+         to = Volume.resolve(to, item.getName());
       }
-      folder(parent(to), null);
+      folder(Volume.parent(to), null);
       return to;
    }
 
    private List<Volume.Item> search(String folder, FileSearch search, boolean recursive, boolean latestOnly) {
       List<String> patterns = new ArrayList<String>();
       if (search != null && search.getCondition() != null) {
-         patterns.add(glob(search.getCondition().getMatch()));
+         patterns.add(search.getCondition().getMatch());
       }
       FileCondition[] more = search == null || search.getConditionArray() == null ? null : search.getConditionArray().getFileCondition();
       for (FileCondition c : more == null ? new FileCondition[0] : more) {
-         patterns.add(glob(c.getMatch()));
+         patterns.add(c.getMatch());
       }
       List<Volume.Item> found = new ArrayList<Volume.Item>();
       for (Volume.Item i : vol().list(folder)) {
          boolean ok = !latestOnly || vol().byPath(i.path) == i;
          for (String p : patterns) {
-            ok &= i.getName().matches(p);
+            ok &= Volume.matches(i.getName(), p);
          }
          if (ok) {
             found.add(i);
@@ -331,14 +297,6 @@ public class FileOps {
       return size == null || size <= 0 || found.size() <= size ? found : found.subList(0, size);
    }
 
-   private static String glob(String match) {
-      StringBuilder re = new StringBuilder();
-      for (char c : (match == null ? "*" : match).toCharArray()) {
-         re.append(c == '*' ? ".*" : c == '?' ? "." : java.util.regex.Pattern.quote(String.valueOf(c)));
-      }
-      return re.toString();
-   }
-
    private static File[] files(List<Volume.Item> items, ArrayOfString resultDef, boolean fullPath) {
       File[] files = new File[items.size()];
       for (int i = 0; i < files.length; i++) {
@@ -348,7 +306,7 @@ public class FileOps {
    }
 
    /** Id, name, type and version always; description and access type when the result definition names them. */
-   private static File file(Volume.Item i, ArrayOfString resultDef, boolean fullPath) {
+   static File file(Volume.Item i, ArrayOfString resultDef, boolean fullPath) {
       File f = new File();
       f.setId(i.id);
       f.setName(fullPath ? i.path : i.getName());
@@ -373,16 +331,5 @@ public class FileOps {
 
    private static boolean has(ArrayOfString list, String name) {
       return list != null && list.getString() != null && Arrays.asList(list.getString()).contains(name);
-   }
-
-   private static String resolve(String folder, String name) {
-      String path = name.startsWith("/") ? name : folder + "/" + name;
-      path = path.replaceAll("/+", "/");
-      return path.length() > 1 && path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
-   }
-
-   private static String parent(String path) {
-      int i = path.lastIndexOf('/');
-      return i <= 0 ? "/" : path.substring(0, i);
    }
 }

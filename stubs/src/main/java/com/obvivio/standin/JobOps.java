@@ -90,21 +90,25 @@ public class JobOps {
    private Job job(String id) {
       Job j = id == null ? null : jobs.get(id);
       if (j == null) {
-         throw new StandInFault("3074", "The job " + id + " does not exist.", String.valueOf(id));
+         throw noJob(id);
       }
       return j;
    }
 
+   private static StandInFault noJob(String id) {
+      return new StandInFault("3074", "The job " + id + " does not exist.", String.valueOf(id));
+   }
+
    private Volume.Item file(String id, String name) {
-      Volume.Item item = id != null ? server.getVolume().byId(id) : server.getVolume().byPath(name);
-      if (item == null || item.folder) {
-         throw new StandInFault("3072", "The file or folder " + (id != null ? id : name) + " does not exist.", id != null ? id : name);
+      Volume.Item item = server.getVolume().item(id, name);
+      if (item.folder) {
+         throw StandInFault.missing(id != null ? id : name);
       }
       return item;
    }
 
    private Volume.Item file(ObjectIdentifier o) {
-      return file(null, o.getName() + (o.getVersion() > 0 ? ";" + o.getVersion() : ""));
+      return file(null, Volume.versioned(o.getName(), o.getVersion()));
    }
 
    /** Starts a run of this input; it stays Pending until finished, and writes its output then. */
@@ -152,9 +156,9 @@ public class JobOps {
 
    private Volume.Item save(String path, NewFile file, String content, String description) {
       Volume v = server.getVolume();
-      String parent = path.lastIndexOf('/') <= 0 ? "/" : path.substring(0, path.lastIndexOf('/'));
+      String parent = Volume.parent(path);
       if (v.byPath(parent) == null || !v.byPath(parent).folder) {
-         throw new StandInFault("3072", "The file or folder " + parent + " does not exist.", parent);
+         throw StandInFault.missing(parent);
       }
       Volume.Item old = v.byPath(path);
       if (old != null && file != null && Boolean.TRUE.equals(file.getReplaceExisting())) {
@@ -238,14 +242,7 @@ public class JobOps {
          item.permissions.putAll(latest.permissions);
       }
       queries.put(item.id, query);
-      File f = new File();
-      f.setId(item.id);
-      f.setName(item.path);
-      f.setFileType(item.fileType);
-      f.setVersion(item.version);
-      f.setAccessType(FileAccess.fromValue(item.accessType));
-      f.setDescription(item.description);
-      return new CreateQueryResponse(f);
+      return new CreateQueryResponse(FileOps.file(item, null, true));
    }
 
    public synchronized GetQueryResponse getQuery(GetQuery r, Exchange call) {
@@ -254,7 +251,7 @@ public class JobOps {
       }
       Volume.Item item = file(r.getQueryFileId(), r.getQueryFileName());
       if (!queries.containsKey(item.id)) {
-         throw new StandInFault("3072", "The file or folder " + item.path + " does not exist.", item.path);
+         throw StandInFault.missing(item.path);
       }
       return new GetQueryResponse(queries.get(item.id));
    }
@@ -263,7 +260,7 @@ public class JobOps {
       Volume.Item based = file(r.getBasedOnFile());
       String path = r.getSearchFile().getName();
       if (!path.startsWith("/")) {
-         path = based.getParent() + "/" + path;
+         path = Volume.parent(based.path) + "/" + path;
       }
       GetSavedSearchResponse search = new GetSavedSearchResponse(r.getSelectList(), r.getSearchList());
       Volume.Item item = save(path, r.getSearchFile(), "Search on " + based.path, "Search on " + based.getName());
@@ -276,7 +273,7 @@ public class JobOps {
    public synchronized GetSavedSearchResponse getSavedSearch(GetSavedSearch r, Exchange call) {
       Volume.Item item = file(r.getSearchObject() != null ? r.getSearchObject() : r.getBasedOnObject());
       if (!searches.containsKey(item.id)) {
-         throw new StandInFault("3072", "The file or folder " + item.path + " does not exist.", item.path);
+         throw StandInFault.missing(item.path);
       }
       return searches.get(item.id);
    }
@@ -319,7 +316,7 @@ public class JobOps {
             return n;
          }
       }
-      throw new StandInFault("3074", "The job " + r.getJobId() + " does not exist.", String.valueOf(r.getJobId()));
+      throw noJob(r.getJobId());
    }
 
    /** The channel that a name or an id names, or null for neither. */
@@ -331,14 +328,14 @@ public class JobOps {
       return found.isEmpty() ? null : found;
    }
 
-   /** Jobs with this id, or else matching every condition ({field, match}, "*" any text); none for neither. */
+   /** Jobs with this id, or else matching every condition ({field, wildcard}); none for neither. */
    private List<Job> find(String id, List<String[]> conditions) {
       List<Job> found = new ArrayList<Job>();
       for (Job j : jobs.values()) {
          boolean match = id != null ? id.equals(j.id) : conditions != null;
          for (int i = 0; id == null && conditions != null && i < conditions.size(); i++) {
             String field = conditions.get(i)[0], value = "JobId".equals(field) ? j.id : "JobName".equals(field) ? j.name : j.state;
-            match &= value.matches(("\\Q" + conditions.get(i)[1] + "\\E").replace("*", "\\E.*\\Q"));
+            match &= Volume.matches(value, conditions.get(i)[1]);
          }
          if (match) {
             found.add(j);
@@ -349,7 +346,7 @@ public class JobOps {
 
    private static List<Job> present(List<Job> found, Boolean ignoreMissing, String id) {
       if (found.isEmpty() && !Boolean.TRUE.equals(ignoreMissing)) {
-         throw new StandInFault("3074", "The job " + id + " does not exist.", String.valueOf(id));
+         throw noJob(id);
       }
       return found;
    }

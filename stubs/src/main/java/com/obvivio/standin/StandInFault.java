@@ -6,23 +6,18 @@
 package com.obvivio.standin;
 
 public class StandInFault extends RuntimeException {
-   private final String faultCode;
    private final String errorCode;
    private final String[] parameters;
 
    public StandInFault(String errorCode, String message, String... parameters) {
-      this("Client", errorCode, message, parameters);
-   }
-
-   public StandInFault(String faultCode, String errorCode, String message, String[] parameters) {
       super(message);
-      this.faultCode = faultCode;
       this.errorCode = errorCode;
       this.parameters = parameters;
    }
 
-   public String getFaultCode() {
-      return faultCode;
+   /** The fault for a file or folder that is not there. */
+   static StandInFault missing(String path) {
+      return new StandInFault("3072", "The file or folder " + path + " does not exist.", path);
    }
 
    public String getErrorCode() {

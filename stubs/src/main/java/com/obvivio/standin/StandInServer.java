@@ -12,7 +12,6 @@ package com.obvivio.standin;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.StringWriter;
 import java.lang.reflect.InvocationTargetException;
@@ -101,16 +100,6 @@ public class StandInServer {
       return volume;
    }
 
-   /** The registered handler of this class, for a handler that hands part of a request on to another. */
-   public <T> T handler(Class<T> type) {
-      for (Object h : handlers) {
-         if (type.isInstance(h)) {
-            return type.cast(h);
-         }
-      }
-      return null;
-   }
-
    public void stop() {
       http.stop(0);
    }
@@ -140,21 +129,21 @@ public class StandInServer {
       String answer;
       int status = 200;
       try {
-         byte[] body = readAll(ex.getRequestBody());
+         byte[] body = ex.getRequestBody().readAllBytes();
          String type = ex.getRequestHeaders().getFirst("Content-Type");
          if (type != null && type.toLowerCase().startsWith("multipart/")) {
             MimeMultipart mp = new MimeMultipart(new ByteArrayDataSource(body, type.replaceAll(";\\s*([\\w-]+)=([^\";]+)", ";$1=\"$2\"")));
-            body = readAll(mp.getBodyPart(0).getInputStream());
+            body = mp.getBodyPart(0).getInputStream().readAllBytes();
             for (int i = 1; i < mp.getCount(); i++) {
                BodyPart part = mp.getBodyPart(i);
                String id = ((MimeBodyPart)part).getContentID();
-               call.attachments.put(id == null ? String.valueOf(i) : id.replaceAll("^<|>$", ""), readAll(part.getInputStream()));
+               call.attachments.put(id == null ? String.valueOf(i) : id.replaceAll("^<|>$", ""), part.getInputStream().readAllBytes());
             }
          }
          answer = dispatch(body, call);
       } catch (StandInFault f) {
          status = 500;
-         answer = fault(f.getFaultCode(), f.getMessage(), f.getErrorCode(), f.getParameters());
+         answer = fault("Client", f.getMessage(), f.getErrorCode(), f.getParameters());
       } catch (Exception e) {
          status = 500;
          answer = fault("Server", String.valueOf(e), null, new String[0]);
@@ -235,7 +224,8 @@ public class StandInServer {
       return w.toString();
    }
 
-   private Object invoke(String method, Object request, Class requestClass, Exchange call) throws Exception {
+   /** Calls the handler method of this name that takes the request; its exception passes through. */
+   Object invoke(String method, Object request, Class requestClass, Exchange call) throws Exception {
       for (Object h : handlers) {
          Method m;
          try {
@@ -292,9 +282,5 @@ public class StandInServer {
          sb.append("</Description>");
       }
       return sb.append("</detail></soapenv:Fault>").toString();
-   }
-
-   static byte[] readAll(InputStream in) throws IOException {
-      return in.readAllBytes();
    }
 }

@@ -121,7 +121,7 @@ public class UserOps {
 
    private static <T> T found(T value, String name) {
       if (value == null) {
-         throw new StandInFault("3072", "The file or folder " + name + " does not exist.", name);
+         throw StandInFault.missing(name);
       }
       return value;
    }
@@ -160,7 +160,7 @@ public class UserOps {
       List<String> columns = list(request.getResultDef());
       List<User> found = new ArrayList<User>();
       for (Account a : users.values()) {
-         if (found.size() < limit && (match == null || a.user.getName().matches(match.replace("?", ".").replace("*", ".*")))) {
+         if (found.size() < limit && Volume.matches(a.user.getName(), match)) {
             User u = new User();
             copy(a.user, u, columns);
             u.setName(a.user.getName());

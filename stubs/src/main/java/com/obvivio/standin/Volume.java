@@ -5,10 +5,10 @@
 package com.obvivio.standin;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 public class Volume {
    public final String name = "Default Volume";
@@ -23,7 +23,6 @@ public class Volume {
       public String description;
       public byte[] content = new byte[0];
       public String owner = "Administrator";
-      public Calendar timeStamp = Calendar.getInstance();
       public String accessType = "Private";
       /** Grantee (user or role name) to rights such as "VRW". */
       public final Map<String, String> permissions = new LinkedHashMap<String, String>();
@@ -32,10 +31,6 @@ public class Volume {
          return path.substring(path.lastIndexOf('/') + 1);
       }
 
-      public String getParent() {
-         int i = path.lastIndexOf('/');
-         return i <= 0 ? "/" : path.substring(0, i);
-      }
    }
 
    private final Map<String, Item> items = new LinkedHashMap<String, Item>();
@@ -105,11 +100,46 @@ public class Volume {
       return found;
    }
 
+   /** The item with this id, else the one at this path (taken from the root); a fault when there is none. */
+   public Item item(String id, String name) {
+      boolean byId = id != null && id.length() > 0;
+      Item i = byId ? byId(id) : byPath(name == null ? null : resolve("/", name));
+      if (i == null) {
+         throw StandInFault.missing(byId ? id : name);
+      }
+      return i;
+   }
+
+   /** A path with the ";version" suffix that names one version, or none for 0. */
+   static String versioned(String path, long version) {
+      return path + (version > 0 ? ";" + version : "");
+   }
+
+   /** Whether the text matches the wildcard ('*' any text, '?' any one character; null matches all). */
+   static boolean matches(String text, String wildcard) {
+      StringBuilder re = new StringBuilder();
+      for (char c : (wildcard == null ? "*" : wildcard).toCharArray()) {
+         re.append(c == '*' ? ".*" : c == '?' ? "." : Pattern.quote(String.valueOf(c)));
+      }
+      return text.matches(re.toString());
+   }
+
+   static String resolve(String folder, String name) {
+      String path = name.startsWith("/") ? name : folder + "/" + name;
+      path = path.replaceAll("/+", "/");
+      return path.length() > 1 && path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
+   }
+
+   static String parent(String path) {
+      int i = path.lastIndexOf('/');
+      return i <= 0 ? "/" : path.substring(0, i);
+   }
+
    /** All items directly in this folder, every version. */
    public synchronized List<Item> list(String folderPath) {
       List<Item> list = new ArrayList<Item>();
       for (Item i : items.values()) {
-         if (!i.path.equals("/") && i.getParent().equals(folderPath)) {
+         if (!i.path.equals("/") && parent(i.path).equals(folderPath)) {
             list.add(i);
          }
       }
