@@ -294,10 +294,9 @@ public class SinglePart extends InputStream
 			{
 				baExtra = null;
 				iExtraPtr = 0;
-				// After the pending bytes run out, the chunk remainder is the snapshot minus the
-				// bytes just taken, with a floor of 0. For example, 50 and 20 give 30.
-				this.iLength  = 0;
-				if( iLength > p )this.iLength = iLength - p;
+				// In chunked mode, after the pending bytes run out, the chunk remainder is the snapshot
+				// minus the bytes just taken, with a floor of 0. For example, 50 and 20 give 30.
+				if( bChunked )this.iLength = ( iLength > p )? iLength - p : 0;
 			}
 			
 		}

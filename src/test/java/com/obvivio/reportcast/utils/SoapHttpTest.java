@@ -12,7 +12,6 @@ import com.obvivio.common.util.AcLocale;
 import com.obvivio.common.util.LocaleManager;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -75,11 +74,7 @@ public class SoapHttpTest {
 	}
 
 	static byte[] read(InputStream part) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] b = new byte[65536];
-		for (int n; (n = part.read(b)) != -1;)
-			out.write(b, 0, n);
-		return out.toByteArray();
+		return part.readAllBytes();
 	}
 
 	private HttpRequest request() throws Exception {
