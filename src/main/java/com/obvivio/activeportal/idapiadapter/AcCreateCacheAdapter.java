@@ -22,6 +22,7 @@ public class AcCreateCacheAdapter extends AcBaseAdapter{
 
 	@Override
 	protected Object invokeService() throws RemoteException {
+		request.setNewFile(newFile);
 		response = proxy.getProxyPort().createIOCache(request);
 		if (null != response){
 			

@@ -151,7 +151,7 @@ public class AcLoadUserProfileAdapter extends AcBaseAdapter {
 			profile.setSkin(skin);
 		}
 		String view = getProperty("view");
-		if ((null != view) && (null == profile.getView())) {
+		if ((null != view) && (!profile.getParamExits().contains("view"))) {
 			profile.setView(view);
 		}
 		String showFilters = getProperty("showFilters");
@@ -210,7 +210,7 @@ public class AcLoadUserProfileAdapter extends AcBaseAdapter {
 		// dashboardTemplateType
 		String dashboardTemplateType = getProperty("dashboardTemplateType");
 		if ((null != dashboardTemplateType)
-				&& (null == profile.getDashboardTemplateType())) {
+				&& (!profile.getParamExits().contains("dashboardTemplateType"))) {
 			profile.setDashboardTemplateType(dashboardTemplateType);
 		}
 		// dashboardTemplatePath

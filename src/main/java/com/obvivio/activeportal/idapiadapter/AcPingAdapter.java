@@ -63,7 +63,7 @@ public class AcPingAdapter extends AcBaseAdapter {
 				// Only a refused connection, a reset socket or an HTTP fault code counts as a
 				// network error worth retrying.
 				boolean handleNetworkException = msg
-						.equals("java.net.ConnectException: Connection refused: connect")
+						.startsWith("java.net.ConnectException: Connection refused")
 						|| msg
 								.equals("java.net.SocketException: Connection reset")
 						|| "HTTP".equals(qn.getLocalPart());

@@ -5,8 +5,8 @@ import com.obvivio.schemas.ActuateAPI;
 import org.apache.axis.client.Call;
 
 /**
- * This interface provides the functions that makes using BIRT iServer APIs
- * a little simpler. 
+ * Adds to the repository server's public port the SOAP header values, the timeout and the
+ * underlying Call that each request is sent with.
  */
 public interface ActuateAPIEx extends ActuateAPI
 {

@@ -179,7 +179,7 @@ public abstract class BaseSystemAdapter {
 
 				// connection-level failure: retry
 				if (faultString
-						.equals("java.net.ConnectException: Connection refused: connect")
+						.startsWith("java.net.ConnectException: Connection refused")
 						|| faultString
 								.equals("java.net.SocketException: Connection reset")
 						|| "HTTP".equals(fautCode.getLocalPart())) {
@@ -261,7 +261,7 @@ public abstract class BaseSystemAdapter {
 
 				// connection-level failure: retry
 				if (faultString
-						.equals("java.net.ConnectException: Connection refused: connect")
+						.startsWith("java.net.ConnectException: Connection refused")
 						|| faultString
 								.equals("java.net.SocketException: Connection reset")
 						|| "HTTP".equals(fautCode.getLocalPart())) {

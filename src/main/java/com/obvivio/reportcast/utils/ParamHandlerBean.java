@@ -5,6 +5,7 @@ import com.obvivio.common.util.LocaleManager;
 import com.obvivio.reportcast.dstruct.Parameter;
 
 import java.io.UnsupportedEncodingException;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.LinkedList;
 import java.util.Locale;
@@ -567,7 +568,7 @@ public class ParamHandlerBean {
 			} catch (UnsupportedEncodingException uee) {
 				continue;
 			}
-			result = createParamString(exclude_params, result, temp,prm);
+			result = createParamString(exclude_params, result, temp,prm, Collections.frequency(paramList.subList(0, i), prm));
   		}
 
 		for (Enumeration enum1 = paramMap.elements(); enum1.hasMoreElements(); ) {
@@ -583,7 +584,7 @@ public class ParamHandlerBean {
 			} catch (UnsupportedEncodingException uee) {
 				continue;
 			}
-			result = createParamString(exclude_params, result, temp,prm);
+			result = createParamString(exclude_params, result, temp,prm, 0);
 		}
 
 		// This drops the trailing '&'. With nothing appended it removes the last character of the
@@ -595,13 +596,14 @@ public class ParamHandlerBean {
 	}
 
 	/**
-	 *	Helper method for creating query string.
+	 *	Helper method for creating query string; n picks the value of the n-th occurrence of the name.
 	 */
-	private StringBuffer createParamString(Vector exclude_params, StringBuffer result, String temp, String prm) {
+	private StringBuffer createParamString(Vector exclude_params, StringBuffer result, String temp, String prm, int n) {
 		// The exclusion list is compared against the lowercased name, so its entries must be
 		// lowercase to match.
 		if(!StaticFuncs.isCrossSite(temp) && exclude_params.indexOf(temp.toLowerCase(Locale.US)) == -1) {
-			String tmppval = getParameter(prm);
+			String[] vals = getParameterValues(prm);
+			String tmppval = (vals != null && n < vals.length) ? vals[n] : null;
 			// Blank names and values equal to "null" after trimming are left out.
 			if (tmppval != null && !tmppval.trim().equals("null") && temp != null && temp.trim().length() > 0) {
 				result.append(encode(temp)). append('=').append(encode(tmppval)).append('&');

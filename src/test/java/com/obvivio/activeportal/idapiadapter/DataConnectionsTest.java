@@ -136,6 +136,13 @@ public class DataConnectionsTest {
 		delete.removeDDL(true);
 		assertNotNull(run(delete).getResponse());
 		assertNull(StandIn.server().getVolume().byPath(name));
+
+		// a cache named only through its NewFile
+		create = new AcCreateCacheAdapter();
+		create.getCacheFile().setName("/Home/Administrator/Named.dcache");
+		create.setDatabaseConnectionFileName("/Home/Administrator/Cache.dcd");
+		id = run(create).getCacheFileId();
+		assertEquals(StandIn.server().getVolume().byPath("/Home/Administrator/Named.dcache").id, id);
 	}
 
 	@Test

@@ -204,6 +204,8 @@ public class RepositoryFilesTest {
 	public void savesAndLoadsTheUserProfile() {
 		ProfileBean saved = new ProfileBean();
 		saved.setSkin("tan");
+		saved.setView("Detail");
+		saved.setDashboardTemplateType("custom");
 		saved.setShowFilters(true);
 		saved.setUseDefaultAutoSaveSettings(false);
 		saved.setAutoSaveDashboard(true);
@@ -217,6 +219,8 @@ public class RepositoryFilesTest {
 		run(load);
 		assertTrue(load.isProfileExist());
 		assertEquals("tan", loaded.getSkin());
+		assertEquals("Detail", loaded.getView());
+		assertEquals("custom", loaded.getDashboardTemplateType());
 		assertTrue(loaded.isShowFilters());
 		assertFalse(loaded.isUseDefaultAutoSaveSettings());
 		assertEquals("5", loaded.getAutoSaveDashboardDelay());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import com.obvivio.StandIn;
 import com.obvivio.activeportal.mds.Manager;
 import com.obvivio.reportcast.idapiadapter.GetVolumePropertiesAdapter;
+import com.obvivio.reportcast.utils.beans.message.MessageBean;
 import com.obvivio.schemas.GetSystemInfoResponse;
 import com.obvivio.schemas.PingResponse;
 import com.obvivio.standin.StandInServer;
@@ -61,6 +62,21 @@ public class SystemAdaptersTest {
 		a.setParameterHandler(StandIn.handler());
 		a.setPayload("hello");
 		assertEquals("hello", ((PingResponse) a.execute()).getReply());
+	}
+
+	@Test
+	public void pingToARefusedConnectionIsRetriedWithoutAnError() throws Exception {
+		AcPingAdapter a = new AcPingAdapter();
+		a.setParameterHandler(StandIn.handler("serverurl", StandIn.closedPortUrl()));
+		assertNull(a.execute());
+		assertNull(a.getErrorObj());
+	}
+
+	@Test
+	public void adapterFaultWithoutAServerMessageShowsItsText() {
+		AcPingAdapter a = new AcPingAdapter();
+		a.generateErrorObject(new AxisFault("failed"));
+		assertEquals("failed", MessageBean.getMessage("com.obvivio.reportcast.resources.ErrorMessages", a.getErrorObj()));
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 
 import com.obvivio.StandIn;
 import com.obvivio.schemas.SystemLoginResponse;
+import com.obvivio.standin.StandInServer;
 
 import org.junit.Test;
 
@@ -38,5 +39,16 @@ public class SystemAdaptersTest {
 		a.setParameterHandler(StandIn.handler());
 		assertNotNull(a.execute());
 		assertEquals("standin-" + StandIn.server().getPort(), a.getServerInformationList()[0].getServerName());
+	}
+
+	@Test
+	public void aStoppedNodeIsRetriedAsAConnectionFailure() throws Exception {
+		StandInServer server = StandInServer.start(0);
+		GetSystemServerListAdapter a = new GetSystemServerListAdapter();
+		a.setParameterHandler(StandIn.handler("serverurl", server.getUrl()));
+		assertNotNull(a.execute());
+		server.stop();
+		assertNull(a.execute());
+		assertNull(a.getErrorObj());
 	}
 }

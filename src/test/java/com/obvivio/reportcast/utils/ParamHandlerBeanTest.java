@@ -30,9 +30,11 @@ public class ParamHandlerBeanTest {
 		HttpServletRequest req = mock(HttpServletRequest.class);
 		when(req.getQueryString()).thenReturn(query);
 		when(req.getParameterNames()).thenAnswer(a -> Collections.enumeration(params.keySet()));
-		for (Map.Entry<String, String> e : params.entrySet())
-			when(req.getParameter(e.getKey())).thenReturn(
-					new String(e.getValue().getBytes(StandardCharsets.UTF_8), StandardCharsets.ISO_8859_1));
+		for (Map.Entry<String, String> e : params.entrySet()) {
+			String v = new String(e.getValue().getBytes(StandardCharsets.UTF_8), StandardCharsets.ISO_8859_1);
+			when(req.getParameter(e.getKey())).thenReturn(v.split(",")[0]);
+			when(req.getParameterValues(e.getKey())).thenAnswer(a -> v.split(","));
+		}
 		return req;
 	}
 
@@ -58,6 +60,8 @@ public class ParamHandlerBeanTest {
 		assertEquals("$Region", report[0].getName());
 		assertEquals("West", report[0].getProperty("value"));
 		assertEquals("&#60;b&#62; &amp; &#34;q&#34;", bean.htmlEncode("<b> & \"q\"", false));
+		bean.setRequest(request("pick=x&pick=y&Volume=V", params("pick", "x,y", "Volume", "V")));
+		assertEquals("pick=x&pick=y&Volume=V", bean.createQueryString(false));
 	}
 
 	@Test

@@ -6,6 +6,7 @@ package com.obvivio.schemas;
 
 public class CreateIOCache implements java.io.Serializable {
    private String newFileName;
+   private NewFile newFile;
    private String sourceFileName;
    private String databaseConnectionName;
    private ArrayOfIOCacheDBIndexConstraint indexes;
@@ -26,6 +27,14 @@ public class CreateIOCache implements java.io.Serializable {
 
    public void setNewFileName(String newFileName) {
       this.newFileName = newFileName;
+   }
+
+   public NewFile getNewFile() {
+      return this.newFile;
+   }
+
+   public void setNewFile(NewFile newFile) {
+      this.newFile = newFile;
    }
 
    public String getSourceFileName() {

@@ -296,10 +296,11 @@ public class UserOps {
 
    public synchronized CreateIOCacheResponse createIOCache(CreateIOCache request, Exchange call) {
       found(connections.get(request.getDatabaseConnectionName()), request.getDatabaseConnectionName());
-      caches.put(request.getNewFileName(), new IOCacheDefinition(request.getNewFileName(), request.getSourceFileName(),
+      String name = request.getNewFileName() != null ? request.getNewFileName() : request.getNewFile().getName();
+      caches.put(name, new IOCacheDefinition(name, request.getSourceFileName(),
             request.getDatabaseConnectionName(), request.getIndexes(), null, null, null));
       CreateIOCacheResponse response = new CreateIOCacheResponse();
-      response.setFileId(fileId(request.getNewFileName(), "Data cache"));
+      response.setFileId(fileId(name, "Data cache"));
       return response;
    }
 
