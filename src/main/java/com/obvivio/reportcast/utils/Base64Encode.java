@@ -222,7 +222,6 @@ public class Base64Encode
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         
         byte[] writeBuf = null; // 3 bytes, 4 bytes; 6 bits each
-        int rl = 0;        
         int outCount = 0;
         // Leftover bits and their count carry across reads, so a 4-character group split between
         // reads still decodes.
@@ -246,19 +245,8 @@ public class Base64Encode
                 break; 
             }
             
-            rl = bytesRead;
-            
-            if (bytesRead%4 == 3)
-            {
-                rl += 2;
-            }
-
-            if (bytesRead%4 == 2)
-            {
-                rl += 1;
-            }
-
-            writeBuf = new byte[(rl/4)*3];
+            // Room for every byte the held bits and this read's 6 bits a character can make.
+            writeBuf = new byte[(outCount + bytesRead*6)/8];
             
             int k = 0;
             for( int i = 0; i < bytesRead; i++)

@@ -233,6 +233,13 @@ public class DefaultSoapHandler implements SoapParsingListener
                 eo.setProperty(sLocalName, s);
             }
         }
+        else
+        {
+            // Text outside any fault element, such as the lines SoapParser gives for an HTML
+            // answer, becomes the message, a line each.
+            String sPrev = eo.getMessage();
+            eo.setProperty(ErrorObject.MESSAGE, (sPrev.length() == 0) ? s : sPrev + "\n" + s);
+        }
     }
 
 }// End DefaultSoapHandler

@@ -25,8 +25,9 @@ public class SinglePart extends InputStream
 	private    String      sEnc                 ;		
 	private    String      sMimeBoundary        ;		
 	/**
-	 * These are bytes read past a boundary that belong to the next part. They are served before
-	 * the underlying stream, and iExtraPtr is the next unread index. The two fields are always
+	 * These are bytes read but not handed out: past a boundary they belong to the next part, and
+	 * before one they may start a delimiter. They are served before the underlying stream, and
+	 * iExtraPtr is the next unread index. The two fields are always
 	 * reset together once the bytes are drained.
 	 */
 	private    byte[]      baExtra    = null    ;
@@ -93,7 +94,9 @@ public class SinglePart extends InputStream
 	@Override
 	public int read() throws IOException
 	{
-		return internalRead();
+		// Read through read(byte[],int,int), so that a byte-by-byte read stops at the boundary too.
+		byte[] b = new byte[1];
+		return ( read( b, 0, 1 ) > 0 )? b[0] & 0xFF : -1;
 	}
 
 	private final int internalRead() throws IOException
@@ -190,7 +193,7 @@ public class SinglePart extends InputStream
 			// mode and returns -1 once it is -1. Without the reset the size line itself would end
 			// the part.
 			iLength = 0;
-			nRead = this.read();
+			nRead = internalRead();
 			c  = (char)nRead;
 			bLWS = Character.isLetterOrDigit( c );
 
@@ -203,7 +206,7 @@ public class SinglePart extends InputStream
 				while(  bLWS )
 				{
 					iLength = 0;
-					nRead = this.read();
+					nRead = internalRead();
 					c  = (char)nRead;
 					if( nRead ==  -1)return -1;
 					bLWS = Character.isLetterOrDigit( c );
@@ -235,6 +238,86 @@ public class SinglePart extends InputStream
 	private transient int  iBufferChunkRemaining = -1;
 
 	public int read(byte[] ba,int off , int len) throws IOException
+	{
+		if( this.iLength <= -1 )return -1;
+		if( len <= 0 )return 0;
+
+		// The delimiter is CRLF and the boundary, whole once the two bytes after it ("--" or CRLF)
+		// are in. It may straddle two reads, so the bytes are gathered with room to see a whole one,
+		// and a tail that could start one is kept back in baExtra for the next read.
+		String sDelim = "\r\n" + sMimeBoundary;
+		byte[] buf = new byte[len + sDelim.length() + 2];
+		int nBytes = 0;
+		int iData = 0;       // bytes that are surely part data
+		int iBoundary = -1;  // index of a whole boundary
+		while( iData == 0 && iBoundary == -1 )
+		{
+			int nThisRead = readPending( buf, nBytes, ( nBytes == 0 )? len : buf.length - nBytes );
+			if( nThisRead == -1 )
+			{
+				if( nBytes == 0 )return -1;
+				iData = nBytes;
+				break;
+			}
+			nBytes += nThisRead;
+			String s = new String( buf, 0, nBytes, "ISO-8859-1" );
+			int pp = s.indexOf( sMimeBoundary );
+			if( pp >= 0 )
+			{
+				iData = ( pp >= 2 && s.startsWith( "\r\n", pp - 2 ) )? pp - 2 : pp;
+				if( pp + sMimeBoundary.length() + 2 <= nBytes )iBoundary = pp;
+			}
+			else
+			{
+				iData = nBytes;
+				for( int k = Math.min( nBytes, sDelim.length() ); k > 0 && iData == nBytes; k-- )
+				{
+					String sTail = s.substring( nBytes - k );
+					if( sDelim.startsWith( sTail ) || sMimeBoundary.startsWith( sTail ) )iData = nBytes - k;
+				}
+			}
+		}
+
+		if( iBoundary >= 0 && iData <= len )
+		{
+			// The part ends here. The bytes after the boundary belong to the next part, and setting
+			// the length to -1 marks this part finished.
+			keepBack( buf, detectMimeBoundary( buf, 0, nBytes ), nBytes );
+			iBufferChunkRemaining = this.iLength;
+			if( baExtra == null && iBufferChunkRemaining > 0 )baExtra = new byte[0];
+			this.iLength = -1;
+			if( iData == 0 )return -1;
+		}
+		else
+		{
+			iData = Math.min( iData, len );
+			keepBack( buf, iData, nBytes );
+		}
+		System.arraycopy( buf, 0, ba, off, iData );
+		return iData;
+	}
+
+	/**
+	 * Puts bytes read but not handed out back in front of the pending bytes.
+	 */
+	private void keepBack( byte[] ba, int from, int to )
+	{
+		int x = to - from;
+		if( x <= 0 )return;
+		byte[] baRest = getUnprocessedBytes();
+		int r = ( baRest == null )? 0 : baRest.length;
+		baExtra = new byte[x + r];
+		System.arraycopy( ba, from, baExtra, 0, x );
+		if( r > 0 )System.arraycopy( baRest, 0, baExtra, x, r );
+		iExtraPtr = 0;
+		iTotalRead -= x;
+		if( bChunked )this.iLength += x;
+	}
+
+	/**
+	 * Reads the pending bytes, then the stream, without looking for the boundary.
+	 */
+	private int readPending(byte[] ba,int off , int len) throws IOException
 	{
 		int nRead = 0;
 		int nBytes = 0;
@@ -327,27 +410,6 @@ public class SinglePart extends InputStream
 			if( bChunked )this.iLength -= nThisRead;
 		}
 		StaticFuncs.dbgln( "\n Read() method - ilength = "+ this.iLength );
-		//----------------------------------------------------------------------
-		// copy any data that starts the new slice into a pending byte array
-		//----------------------------------------------------------------------
-
-		int p = detectMimeBoundary(ba,off,nBytes);
-		
-		if( p > -1 &&  p < off+nBytes)
-		{
-			// The returned count is cut to end before the boundary. A 15-character boundary at
-			// index 100 makes detection return 117, so 117-15-2 = 100 bytes are kept.
-			nRead = p-sMimeBoundary.length()-2;
-			int x = nBytes-p;
-			// Bytes from the boundary onward are kept for the next part. Setting the length to -1
-			// then marks this part finished.
-			baExtra = new byte[x];
-			System.arraycopy(ba, off+p, baExtra, 0, x);
-			iExtraPtr = 0;
-			nBytes=nRead;
-			iBufferChunkRemaining = iLength-nBytes-sMimeBoundary.length()-2 ;			
-			this.iLength=-1;
-		}
 
 		iTotalRead+=nBytes;
 

@@ -12,12 +12,14 @@ import com.obvivio.common.util.AcLocale;
 import com.obvivio.common.util.LocaleManager;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
@@ -75,6 +77,35 @@ public class SoapHttpTest {
 
 	static byte[] read(InputStream part) throws IOException {
 		return part.readAllBytes();
+	}
+
+	/** Reads the part with n-byte buffers, or byte by byte with n 0. */
+	static byte[] read(InputStream part, int n) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buf = new byte[Math.max(n, 1)];
+		for (int r; (r = n == 0 ? part.read() : part.read(buf, 0, n)) != -1;)
+			if (n == 0)
+				out.write(r);
+			else
+				out.write(buf, 0, r);
+		return out.toByteArray();
+	}
+
+	/** The stand-in's answer to a download, re-sent with chunked transfer encoding in chunks of the given size. */
+	private HttpResponse chunkedDownload(String fileId, int chunk) throws Exception {
+		HttpResponse sent = download(fileId);
+		byte[] raw = sent.getInputStream().readAllBytes();
+		String head = new String(raw, ISO_8859_1);
+		int body = head.indexOf("\r\n\r\n") + 4;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		out.write(head.substring(0, body - 2).replaceAll("(?i)content-length: \\d+", "Transfer-Encoding: chunked").getBytes(ISO_8859_1));
+		for (int i = body; i < raw.length; i += chunk) {
+			int n = Math.min(chunk, raw.length - i);
+			out.write(("\r\n" + Integer.toHexString(n) + "\r\n").getBytes(ISO_8859_1));
+			out.write(raw, i, n);
+		}
+		out.write("\r\n0\r\n\r\n".getBytes(ISO_8859_1));
+		return new HttpResponse(new ByteArrayInputStream(out.toByteArray()), sent.getRequest());
 	}
 
 	private HttpRequest request() throws Exception {
@@ -183,6 +214,31 @@ public class SoapHttpTest {
 		assertArrayEquals(DATA, read(response.getNextPart()));
 	}
 
+	/** A delimiter that straddles two reads, of a plain or a chunked answer, is not taken for data. */
+	@Test
+	public void partComesOutExactlyWhateverTheBufferSize() throws Exception {
+		byte[] data = Arrays.copyOf(DATA, 8180);
+		String id = StandIn.server().getVolume().file("/i14-8180.bin", data, null).id;
+		for (int n : new int[] {7, 8192}) {
+			HttpResponse response = download(id);
+			read(response.getNextPart(), n);
+			assertArrayEquals(data, read(response.getNextPart(), n));
+			assertNull(response.getNextPart());
+		}
+		HttpResponse response = chunkedDownload(id, 5);
+		read(response.getNextPart(), 16);
+		assertArrayEquals(data, read(response.getNextPart(), 16));
+		assertNull(response.getNextPart());
+	}
+
+	@Test
+	public void byteByByteReadStopsAtTheBoundary() throws Exception {
+		HttpResponse response = download(stored());
+		assertTrue(new String(read(response.getNextPart(), 0), UTF_8).endsWith("</soapenv:Envelope>"));
+		assertArrayEquals(DATA, read(response.getNextPart(), 0));
+		assertNull(response.getNextPart());
+	}
+
 	@Test
 	public void readAtOffsetKeepsBytesInOrder() throws Exception {
 		HttpResponse response = download(stored());
@@ -211,5 +267,24 @@ public class SoapHttpTest {
 		assertEquals(encoded, Base64Encode.encode(new ByteArrayInputStream(DATA)));
 		assertArrayEquals(DATA, Base64Encode.decode(encoded));
 		assertArrayEquals("ManM".getBytes(UTF_8), Base64Encode.decode(new ByteArrayInputStream("TWFu\r\nTQ==".getBytes(UTF_8))));
+	}
+
+	@Test
+	public void base64DecodesUnpaddedAndTrickledInput() throws Exception {
+		assertArrayEquals("M".getBytes(UTF_8), Base64Encode.decode("TQ"));
+		assertArrayEquals("ManM".getBytes(UTF_8), Base64Encode.decode("TWFuTQ"));
+		InputStream trickle = new FilterInputStream(new ByteArrayInputStream("TWFuTWFuTWFu".getBytes(UTF_8))) {
+			@Override
+			public int read(byte[] b, int off, int len) throws IOException {
+				return super.read(b, off, Math.min(len, 5));
+			}
+		};
+		assertArrayEquals("ManManMan".getBytes(UTF_8), Base64Encode.decode(trickle));
+	}
+
+	@Test
+	public void htmlAnswerIsAFaultWithItsText() throws Exception {
+		Handler handler = parse(new ByteArrayInputStream("<html><body>Not found</body></html>".getBytes(UTF_8)));
+		assertTrue(handler.eo.getMessage().startsWith("An error occurred while parsing the response.\nThe response"));
 	}
 }
