@@ -143,6 +143,17 @@ public class RepositoryFilesTest {
 		run(new AcMoveFileFolderAdapter(null, new CopyFile(null, null, strings(file.id), "/t5move/copy.rptdesign")));
 		assertEquals("R", VOL.byPath("/t5move/copy.rptdesign").description);
 		assertNotNull(VOL.byPath("/t5move/To/r.rptdesign"));
+
+		// a folder is copied with what it holds
+		VOL.folder("/t5move/To/Sub");
+		VOL.file("/t5move/To/Sub/s.txt", "s".getBytes(), null);
+		run(new AcMoveFileFolderAdapter(null, new CopyFile("/t5move", "To", null, "/Home/Administrator/ToCopy")));
+		AcGetFolderItemsAdapter list = new AcGetFolderItemsAdapter();
+		list.setFolderName("/Home/Administrator/ToCopy");
+		run(list);
+		assertEquals("[r.rptdesign, Sub]", names(list.getFiles()).toString());
+		assertEquals("R", VOL.byPath("/Home/Administrator/ToCopy/r.rptdesign").description);
+		assertArrayEquals("s".getBytes(), VOL.byPath("/Home/Administrator/ToCopy/Sub/s.txt").content);
 	}
 
 	@Test

@@ -124,6 +124,12 @@ public class ServerConfigurationTest {
 		assertEquals("3102", missing.getErrorObj().getKey());
 		assertEquals("Configuration object not found", missing.getErrorObj().getMessage());
 		assertArrayEquals(new Object[] {"Printer1"}, missing.getErrorObj().getArguments());
+
+		AddConfigurationObjectAdapter unnamed = viaHandler(new AddConfigurationObjectAdapter());
+		unnamed.setDomain(DOMAIN);
+		unnamed.setParentObject(ref("Printers"));
+		assertNull(unnamed.execute());
+		assertEquals("3101", unnamed.getErrorObj().getKey());
 	}
 
 	@Test

@@ -158,9 +158,17 @@ public class FileOps {
 
    public void copyFile(CopyFile r, Exchange call) {
       for (Volume.Item i : select(r.getWorkingFolderName(), r.getName(), null, r.getIdList(), null, false)) {
-         Volume.Item copy = vol().file(target(r.getWorkingFolderName(), r.getTarget(), i), i.content, i.description);
-         copy.accessType = i.accessType;
-         copy.permissions.putAll(i.permissions);
+         String from = i.path, to = target(r.getWorkingFolderName(), r.getTarget(), i);
+         // a folder is copied with everything under it, each file with every version
+         for (Volume.Item sub : i.folder ? vol().all() : Collections.singletonList(i)) {
+            if (sub == i || sub.path.startsWith(from + "/")) {
+               String path = to + sub.path.substring(from.length());
+               Volume.Item copy = sub.folder ? vol().folder(path) : vol().file(path, sub.content, sub.description);
+               copy.description = sub.description;
+               copy.accessType = sub.accessType;
+               copy.permissions.putAll(sub.permissions);
+            }
+         }
       }
    }
 

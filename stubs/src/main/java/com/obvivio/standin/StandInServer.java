@@ -277,6 +277,9 @@ public class StandInServer {
          sb.append("<ErrorCode xmlns=\"" + PUBLIC_NS + "\">" + escape(errorCode) + "</ErrorCode><Description xmlns=\""
                + PUBLIC_NS + "\"><Message>" + escape(message) + "</Message>");
          for (int i = 0; i < parameters.length; i++) {
+            if (parameters[i] == null || parameters[i].isEmpty()) {
+               continue; // a parameter with no value is left out
+            }
             sb.append("<Parameter" + (i + 1) + ">" + escape(parameters[i]) + "</Parameter" + (i + 1) + ">");
          }
          sb.append("</Description>");
