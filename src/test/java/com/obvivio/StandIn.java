@@ -27,7 +27,7 @@ public final class StandIn {
 	public static synchronized StandInServer server() {
 		if (server == null) {
 			try {
-				server = StandInServer.start(0);
+				server = StandInServer.start(0, 0);
 			} catch (Exception e) {
 				throw new IllegalStateException(e);
 			}

@@ -39,7 +39,7 @@ public class SystemAdaptersTest {
 		assertEquals("CLUSTER_OFFLINE", a.getErrorObj().getKey());
 
 		// a routed node that goes down: its failures are reported to Manager until it is taken offline
-		StandInServer server = StandInServer.start(0);
+		StandInServer server = StandInServer.start(0, 0);
 		a = new AcGetVolumesAdapter();
 		a.setParameterHandler(StandIn.handler("serverurl", server.getUrl()));
 		assertNotNull(a.execute());

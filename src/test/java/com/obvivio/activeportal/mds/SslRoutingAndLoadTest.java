@@ -1,10 +1,14 @@
 package com.obvivio.activeportal.mds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
 import com.obvivio.StandIn;
+import com.obvivio.activeportal.idapiadapter.AcGetVolumesAdapter;
+import com.obvivio.reportcast.idapiadapter.GetSystemServerListAdapter;
+import com.obvivio.reportcast.utils.BaseRequestHandlerBean;
 import com.obvivio.reportcast.utils.StaticFuncs;
 
 import java.util.ArrayList;
@@ -16,11 +20,21 @@ import org.junit.Test;
 
 public class SslRoutingAndLoadTest {
 
-	@Test
+	/** Both adapter families get their answer from the stand-in's TLS port. */
+	@Test(timeout = 20000)
 	public void secureRequestIsRoutedToTheNodesSslUrl() {
 		HttpServletRequest req = mock(HttpServletRequest.class);
 		when(req.isSecure()).thenReturn(true);
-		assertEquals("https://localhost:" + StandIn.server().getPort(), StaticFuncs.getMDSUrlWithReq(StandIn.url(), req));
+		assertEquals("https://localhost:" + StandIn.server().getSslPort(), StaticFuncs.getMDSUrlWithReq(StandIn.url(), req));
+
+		BaseRequestHandlerBean secure = StandIn.handler();
+		when(secure.getRequest().isSecure()).thenReturn(true);
+		AcGetVolumesAdapter volumes = new AcGetVolumesAdapter();
+		volumes.setParameterHandler(secure);
+		assertNotNull(volumes.execute());
+		GetSystemServerListAdapter servers = new GetSystemServerListAdapter();
+		servers.setParameterHandler(secure);
+		assertNotNull(servers.execute());
 	}
 
 	@Test(timeout = 20000)

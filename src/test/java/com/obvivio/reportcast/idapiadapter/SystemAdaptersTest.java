@@ -43,7 +43,7 @@ public class SystemAdaptersTest {
 
 	@Test
 	public void aStoppedNodeIsRetriedAsAConnectionFailure() throws Exception {
-		StandInServer server = StandInServer.start(0);
+		StandInServer server = StandInServer.start(0, 0);
 		GetSystemServerListAdapter a = new GetSystemServerListAdapter();
 		a.setParameterHandler(StandIn.handler("serverurl", server.getUrl()));
 		assertNotNull(a.execute());

@@ -5,8 +5,11 @@
  * Content-ID), reads each body element into the binding's own bean with Axis, hands it to the
  * operation's handler, and writes the handler's answer bean back with the same type mappings.
  * Every answer is computed from the request and the in-memory volume; errors are SOAP faults.
+ * The same handler also answers over TLS on a second loopback port, reported as the node's SSL
+ * port, with the loopback-only key in standin.p12 (password "standin") beside this class.
  *
- * Start it with: java -cp ... com.obvivio.standin.StandInServer [port]   (default port 8000)
+ * Start it with: java -cp ... com.obvivio.standin.StandInServer [port [sslPort]]   (default port
+ * 8000; a free TLS port unless given)
  */
 package com.obvivio.standin;
 
@@ -19,14 +22,19 @@ import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import javax.mail.BodyPart;
 import javax.mail.internet.MimeBodyPart;
 import javax.mail.internet.MimeMultipart;
 import javax.mail.util.ByteArrayDataSource;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 import javax.xml.namespace.QName;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.OutputKeys;
@@ -51,6 +59,8 @@ import org.w3c.dom.Node;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 public class StandInServer {
    public static final String PUBLIC_NS = "http://schemas.obvivio.com/actuate11";
@@ -59,11 +69,18 @@ public class StandInServer {
    static final String SOAP_NS = "http://schemas.xmlsoap.org/soap/envelope/";
 
    private final HttpServer http;
+   private final HttpsServer https;
+   /** Each connection is served on its own thread, so one can't hold up the others. */
+   private final ExecutorService workers = Executors.newCachedThreadPool(r -> {
+      Thread t = new Thread(r);
+      t.setDaemon(true);
+      return t;
+   });
    private final AxisServer engine = new AxisServer();
    private final Volume volume = new Volume();
    private final List<Object> handlers = new ArrayList<Object>();
 
-   private StandInServer(int port) throws IOException {
+   private StandInServer(int port, int sslPort) throws Exception {
       register(com.obvivio.schemas.BindingTypeList.BEANS, com.obvivio.schemas.BindingTypeList.ENUMS, PUBLIC_NS);
       register(com.obvivio.schemas.internal.BindingTypeList.BEANS, com.obvivio.schemas.internal.BindingTypeList.ENUMS, INTERNAL_NS);
       handlers.add(new SystemOps(this));
@@ -73,22 +90,40 @@ public class StandInServer {
       handlers.add(new ConfigOps(this));
       http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
       http.createContext("/", this::handle);
+      http.setExecutor(workers);
+      KeyStore keys = KeyStore.getInstance("PKCS12");
+      try (java.io.InputStream in = StandInServer.class.getResourceAsStream("standin.p12")) {
+         keys.load(in, "standin".toCharArray());
+      }
+      KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+      kmf.init(keys, "standin".toCharArray());
+      SSLContext tls = SSLContext.getInstance("TLS");
+      tls.init(kmf.getKeyManagers(), null, null);
+      https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), sslPort), 0);
+      https.setHttpsConfigurator(new HttpsConfigurator(tls));
+      https.createContext("/", this::handle);
+      https.setExecutor(workers);
    }
 
-   /** Starts a stand-in on the loopback address; port 0 takes a free port. */
-   public static StandInServer start(int port) throws IOException {
-      StandInServer server = new StandInServer(port);
+   /** Starts a stand-in on the loopback address, plain and TLS; port 0 takes a free port. */
+   public static StandInServer start(int port, int sslPort) throws Exception {
+      StandInServer server = new StandInServer(port, sslPort);
       server.http.start();
+      server.https.start();
       return server;
    }
 
-   public static void main(String[] args) throws IOException {
-      StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8000);
-      System.out.println("Stand-in server listening on " + server.getUrl());
+   public static void main(String[] args) throws Exception {
+      StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8000, args.length > 1 ? Integer.parseInt(args[1]) : 0);
+      System.out.println("Stand-in server listening on " + server.getUrl() + " and https://localhost:" + server.getSslPort());
    }
 
    public int getPort() {
       return http.getAddress().getPort();
+   }
+
+   public int getSslPort() {
+      return https.getAddress().getPort();
    }
 
    /** The server URL that the code's settings take, such as http://localhost:8000. */
@@ -102,6 +137,8 @@ public class StandInServer {
 
    public void stop() {
       http.stop(0);
+      https.stop(0);
+      workers.shutdown();
    }
 
    private void register(Class[] beans, Class[] enums, String ns) {

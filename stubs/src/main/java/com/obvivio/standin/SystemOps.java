@@ -63,7 +63,7 @@ public class SystemOps {
       MDSInfo node = new MDSInfo();
       node.setMDSIPAddress(call.host());
       node.setMDSPortNumber(call.port());
-      node.setMDSSSLPortNumber(call.port());
+      node.setMDSSSLPortNumber(server.getSslPort());
       node.setServerName("standin-" + call.port());
       node.setServerState(ServerState.ONLINE);
       GetSystemMDSInfoResponse response = new GetSystemMDSInfoResponse();
