@@ -163,7 +163,7 @@ public class FileOps {
          for (Volume.Item sub : i.folder ? vol().all() : Collections.singletonList(i)) {
             if (sub == i || sub.path.startsWith(from + "/")) {
                String path = to + sub.path.substring(from.length());
-               Volume.Item copy = sub.folder ? vol().folder(path) : vol().file(path, sub.content, sub.description);
+               Volume.Item copy = sub.folder ? vol().folder(path) : vol().file(path, sub.content, null);
                copy.description = sub.description;
                copy.accessType = sub.accessType;
                copy.permissions.putAll(sub.permissions);

@@ -91,12 +91,13 @@ public class StandInServer {
       http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
       http.createContext("/", this::handle);
       http.setExecutor(workers);
+      char[] password = "standin".toCharArray();
       KeyStore keys = KeyStore.getInstance("PKCS12");
       try (java.io.InputStream in = StandInServer.class.getResourceAsStream("standin.p12")) {
-         keys.load(in, "standin".toCharArray());
+         keys.load(in, password);
       }
       KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-      kmf.init(keys, "standin".toCharArray());
+      kmf.init(keys, password);
       SSLContext tls = SSLContext.getInstance("TLS");
       tls.init(kmf.getKeyManagers(), null, null);
       https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), sslPort), 0);
