@@ -26,7 +26,8 @@ class HTTPOutputStream extends OutputStream {
     public void write(byte[] b, int offset, int iLen) throws IOException {
       StaticFuncs.dbgln( new String(b, offset, iLen) );
       
-      // A zero length emits "0\r\n\r\n", the same bytes as the terminating chunk.
+      // A zero length writes nothing, since an empty chunk would end the body.
+      if (iLen == 0) return;
       if (bChunked) os.write((Integer.toHexString(iLen) + "\r\n").getBytes());
       os.write(b, offset, iLen);
       if (bChunked) os.write("\r\n".getBytes());
@@ -41,6 +42,7 @@ class HTTPOutputStream extends OutputStream {
     public void write(byte[] b) throws IOException {
       StaticFuncs.dbgln(new String(b));
 
+      if (b.length == 0) return;
       if (bChunked) os.write((Integer.toHexString(b.length) + "\r\n").getBytes());
       os.write(b);
       if (bChunked) os.write("\r\n".getBytes());

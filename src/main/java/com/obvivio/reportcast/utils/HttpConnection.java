@@ -33,8 +33,8 @@ public abstract class HttpConnection {
   /** Characters to terminate lines **/
   public static final String CRLF = "\r\n";
 
-  //connection target; sHost and iPort are set by buildSocket()
-  protected final String sFile = null;
+  //connection target; sFile, sHost and iPort are set by buildSocket()
+  protected String sFile = null;
   protected String sHost = null;
   protected int iPort = HTTP_DEFAULT_PORT;
 
@@ -75,8 +75,8 @@ public abstract class HttpConnection {
   }
 
   /**
-   * Opens a socket to the proxy if one is set, otherwise to the URL's host. Sets sHost and iPort,
-   * which writeHeaders later puts in the Host header.
+   * Opens a socket to the proxy if one is set, otherwise to the URL's host. Sets sFile, the URL's
+   * path and query, and sHost and iPort, which writeHeaders later puts in the Host header.
    */
   protected final Socket buildSocket() throws HttpException {
     // A null URL fails with a localized message before any network work.
@@ -90,6 +90,7 @@ public abstract class HttpConnection {
     
     try { 
       url = new URL(sURL);
+      sFile = url.getFile();
       
       sHost = null;
       iPort = HTTP_DEFAULT_PORT;

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.net.SocketException;
+import java.net.URL;
 import java.util.Enumeration;
 import java.util.logging.Logger;
 
@@ -274,16 +275,17 @@ public class HttpRequest extends HttpConnection {
     //Change direction of request
     String reqFile = sFile;
 
-    // sFile is final and null, so without a proxy the request line path is "/". Through a proxy,
-    // the full URL is sent instead.
+    // Without a proxy the request line names the URL's path, or "/" when it has none. Through a
+    // proxy, the full URL is sent instead.
     if(reqFile==null || reqFile=="") {
       reqFile="/";
     }
     writeString(sRequestMethod + " " +
                 ((sProxyHost==null)?reqFile:sURL) +
                 " HTTP/" + HTTP_VERSION + CRLF);
-    // When a proxy is set, sHost and iPort hold the proxy's address, so this line names the proxy.
-    writeString("HOST: "+sHost+":"+iPort+CRLF);
+    // The URL's server, also when a proxy is set and sHost and iPort hold the proxy's address.
+    URL url = new URL(sURL);
+    writeString("HOST: "+url.getHost()+":"+((url.getPort()==-1)?80:url.getPort())+CRLF);
 
     // With no length set the body has to be chunked, so this overrides any earlier normal setting.
     if (iContentLength == -1) {

@@ -304,6 +304,8 @@ public class HttpResponse
 	                {
 	                	this.sMimeBoundary = this.sContentType.substring(idx + "boundary=".length(), end);
 	                }
+	                // A quoted boundary is used without its quotes.
+	                this.sMimeBoundary = this.sMimeBoundary.replace("\"", "");
 	                    
 	            }
 			}

@@ -213,9 +213,10 @@ public class SinglePart extends InputStream
 					if( bLWS )sb.append( c );
 				}
 
-				// This consumes one more byte straight from the stream after the character that
-				// ended the size. That byte bypasses any pending buffer.
-				nRead = is.read();
+				// This consumes one more byte after the character that ended the size, the LF of
+				// the CRLF, taking any pending bytes first.
+				iLength = 0;
+				nRead = internalRead();
 
 				c = (char)nRead;
 				// A run containing letters other than a to f throws NumberFormatException.

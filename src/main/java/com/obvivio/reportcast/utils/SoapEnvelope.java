@@ -2,6 +2,7 @@ package com.obvivio.reportcast.utils;
 
 import com.obvivio.reportcast.exceptions.HttpException;
 
+import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -186,6 +187,11 @@ public final class SoapEnvelope{
 		sbTmp.append("Content-ID:").append(strID).append("\r\n");
 		sbTmp.append("\r\n");
 
+		// Marked at its start, so that a retry sends the whole attachment again.
+		if(!inputStream.markSupported())
+			inputStream=new BufferedInputStream(inputStream);
+		inputStream.mark(Integer.MAX_VALUE);
+
 		while(bError){
 			bError=false;
 			cnt++;
@@ -215,12 +221,14 @@ public final class SoapEnvelope{
 				bError=true;
 				if(cnt==StaticFuncs.getMaximumRetry())
 					throw e;
+				inputStream.reset();
 				request=HttpRequest.instance(this,request.getLocale(),
 						request.getRequestURL());
 			}catch(IOException e){
 				bError=true;
 				if(cnt==StaticFuncs.getMaximumRetry())
 					throw e;
+				inputStream.reset();
 				request=HttpRequest.instance(this,request.getLocale(),
 						request.getRequestURL());
 			}

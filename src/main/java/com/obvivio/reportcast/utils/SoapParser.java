@@ -100,6 +100,8 @@ public class SoapParser extends DefaultHandler{
 	}
 
 	public void endElement(String namespaceURI,String localName,String qName) throws SAXException {
+		// Text after a child's end tag, such as the spaces before this one, is not delivered.
+		if(!bFireCharacters) sbCharacters.delete(0,sbCharacters.length());
 		// Locale.US keeps upper-casing independent of the default locale (Turkish "i" would
 		// otherwise change). Listeners receive this upper-case name.
 		String completeName = localName.toUpperCase(Locale.US).trim();

@@ -11,11 +11,13 @@ import com.obvivio.StandIn;
 import com.obvivio.common.util.AcLocale;
 import com.obvivio.common.util.LocaleManager;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -152,29 +154,63 @@ public class SoapHttpTest {
 		assertArrayEquals(DATA, StandIn.server().getVolume().byPath("/i10-bytes.bin").content);
 	}
 
-	/** The first connection (through a proxy that resets it once the attachment part starts) fails after the envelope part went out. */
+	/** The first connection (through a proxy that resets it after 200000 bytes) fails after the envelope part and some of the attachment went out. */
 	@Test
-	public void retryAfterDropSendsEnvelopePartAgain() throws Exception {
+	public void retryAfterDropSendsWholeRequestAgain() throws Exception {
 		byte[] big = new byte[4 << 20];
-		try (ServerSocket proxy = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-			new Thread(() -> {
-				try (Socket s = proxy.accept()) {
-					String got = "";
-					byte[] b = new byte[8192];
-					for (int n; !got.contains("ID:<retry>") && (n = s.getInputStream().read(b)) > 0;)
-						got += new String(b, 0, n, ISO_8859_1);
-					s.setSoLinger(true, 0);
-				} catch (IOException e) {
-				}
-			}).start();
-			HttpRequest request = HttpRequest.instance(this, LOCALE, StandIn.url(), true);
-			request.getResponse().closeSocket();
-			request.setProxy("localhost", proxy.getLocalPort());
-			request.createSocket();
-			HttpResponse response = envelope(upload("/i10-retry.bin", "retry")).sendMultipartTo(request, big, "<retry>");
-			assertNull(parse(response.getNextPart()).eo);
+		for (boolean stream : new boolean[] {false, true}) {
+			String path = "/i10-retry-" + stream + ".bin";
+			try (ServerSocket proxy = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+				new Thread(() -> {
+					try (Socket s = proxy.accept()) {
+						String got = "";
+						byte[] b = new byte[8192];
+						for (int n; got.length() < 200000 && (n = s.getInputStream().read(b)) > 0;)
+							got += new String(b, 0, n, ISO_8859_1);
+						s.setSoLinger(true, 0);
+					} catch (IOException e) {
+					}
+				}).start();
+				HttpRequest request = HttpRequest.instance(this, LOCALE, StandIn.url(), true);
+				request.getResponse().closeSocket();
+				request.setProxy("localhost", proxy.getLocalPort());
+				request.createSocket();
+				SoapEnvelope envelope = envelope(upload(path, "retry"));
+				HttpResponse response = stream ? envelope.sendMultipartTo(request, new ByteArrayInputStream(big), "<retry>")
+						: envelope.sendMultipartTo(request, big, "<retry>");
+				assertNull(parse(response.getNextPart()).eo);
+			}
+			assertArrayEquals(big, StandIn.server().getVolume().byPath(path).content);
 		}
-		assertArrayEquals(big, StandIn.server().getVolume().byPath("/i10-retry.bin").content);
+	}
+
+	/** The request line names the path of the URL, not just "/". */
+	@Test
+	public void requestLineNamesTheUrlsPath() throws Exception {
+		try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			HttpRequest.instance(this, LOCALE, "http://localhost:" + server.getLocalPort() + "/soap/x?a=1", true).getOutputStream();
+			try (Socket s = server.accept()) {
+				assertEquals("POST /soap/x?a=1 HTTP/1.1", new BufferedReader(new InputStreamReader(s.getInputStream(), ISO_8859_1)).readLine());
+			}
+		}
+	}
+
+	@Test
+	public void quotedBoundarySplitsTheParts() throws Exception {
+		HttpResponse sent = download(stored());
+		String raw = new String(sent.getInputStream().readAllBytes(), ISO_8859_1).replaceFirst("boundary=MIME_boundary", "boundary=\"MIME_boundary\"");
+		HttpResponse response = new HttpResponse(new ByteArrayInputStream(raw.getBytes(ISO_8859_1)), sent.getRequest());
+		read(response.getNextPart());
+		assertArrayEquals(DATA, read(response.getNextPart()));
+		assertNull(response.getNextPart());
+	}
+
+	/** Spaces after a fault's last element, before its parent ends, leave that element's value. */
+	@Test
+	public void textBetweenFaultElementsKeepsTheirValues() throws Exception {
+		Handler handler = parse(new ByteArrayInputStream(("<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body><s:Fault>"
+				+ "<faultstring>Bad</faultstring><detail><ErrorCode>3072</ErrorCode>  </detail></s:Fault></s:Body></s:Envelope>").getBytes(UTF_8)));
+		assertEquals("3072", handler.eo.getProperty("ERRORCODE"));
 	}
 
 	@Test
