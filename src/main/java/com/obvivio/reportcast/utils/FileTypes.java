@@ -199,21 +199,21 @@ public class FileTypes extends com.obvivio.reportcast.utils.DefaultSoapHandler
       {
         ftResult.setIsViewable(true);
       }
-      if (names[iIndex].equalsIgnoreCase("SMA") || names[iIndex].equalsIgnoreCase("IOB"))
+      if (sName.equalsIgnoreCase("SMA") || sName.equalsIgnoreCase("IOB"))
       {
         ftResult.setIsCreateIODesign(false);
       }
-      if (names[iIndex].equalsIgnoreCase("DOX") ||
-          names[iIndex].equalsIgnoreCase("SMA") ||
-          names[iIndex].equalsIgnoreCase("IOB"))
+      if (sName.equalsIgnoreCase("DOX") ||
+          sName.equalsIgnoreCase("SMA") ||
+          sName.equalsIgnoreCase("IOB"))
       {
         ftResult.setIsInformationObject(false);
       }
-      if (names[iIndex].equalsIgnoreCase("DOX"))
+      if (sName.equalsIgnoreCase("DOX"))
       {
         ftResult.setIsQuery(false);
       }
-      if (names[iIndex].equalsIgnoreCase("ROV"))
+      if (sName.equalsIgnoreCase("ROV"))
       {
         ftResult.setIsActionable(false);
       }

@@ -1,6 +1,7 @@
 package com.obvivio.reportcast.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -62,5 +63,13 @@ public class FileTypeManagerTest {
 		assertNull(M.getExecutableTypeNames(lo, url, "No Volume", null));
 		assertNull(M.getExecutableTypeNamesList(lo, url, "No Volume", null));
 		assertNull(M.getNonNativeDocTypeNameList(lo, url, "No Volume", null));
+	}
+
+	@Test
+	public void builtInTypesKeepTheirFlags() {
+		FileTypes fts = new FileTypes("built-in");
+		fts.initialise(lo);
+		assertTrue(fts.getFileType("rptdesign").isActionable());
+		assertFalse(fts.getFileType("rov").isActionable());
 	}
 }
