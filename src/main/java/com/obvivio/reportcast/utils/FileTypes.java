@@ -1600,6 +1600,8 @@ public class FileTypes extends com.obvivio.reportcast.utils.DefaultSoapHandler
    */
   private void processSoapResponse (SelectFileTypesResponse response, AcLocale acLocale)
   {
+    synchronized (llFileTypes)
+    {
       // Earlier contents, whether built-in or fetched, are dropped before the response is copied
       // in, so after a complete pass the list holds only the server's types, in the server's
       // order.
@@ -1627,6 +1629,7 @@ public class FileTypes extends com.obvivio.reportcast.utils.DefaultSoapHandler
           llFileTypes.add(newType);
       }
       lLastRefresh = System.currentTimeMillis();
+    }
   }
 
   /**

@@ -72,4 +72,17 @@ public class FileTypeManagerTest {
 		assertTrue(fts.getFileType("rptdesign").isActionable());
 		assertFalse(fts.getFileType("rov").isActionable());
 	}
+
+	@Test(timeout = 20000)
+	public void reloadWaitsForTheListLock() throws Exception {
+		FileTypes fts = M.getFileTypesObject(lo, url, vol, AUTH, false);
+		Thread t = new Thread(() -> M.forceRefresh(lo, url, vol, AUTH));
+		synchronized (fts.getList()) {
+			t.start();
+			while (t.isAlive() && t.getState() != Thread.State.BLOCKED)
+				Thread.sleep(5);
+			assertTrue(t.isAlive());
+		}
+		t.join();
+	}
 }
