@@ -1301,12 +1301,15 @@ public class FileTypes extends com.obvivio.reportcast.utils.DefaultSoapHandler
    */
   void initialise (AcLocale acLocale)
   {
-    // The three sets are appended in this order. Lookups by name return the first match, so an
-    // earlier set wins when two entries share a name. Nothing here clears the list, so a second
-    // call appends a complete duplicate of every set.
-    initialise_3rdPartyType (acLocale);
-    initialise_NativeType(acLocale);
-    initialise_WorkgroupType(acLocale);
+    // The list is emptied, then the three sets are appended in this order. Lookups by name return
+    // the first match, so an earlier set wins when two entries share a name.
+    synchronized (llFileTypes)
+    {
+      llFileTypes.clear();
+      initialise_3rdPartyType (acLocale);
+      initialise_NativeType(acLocale);
+      initialise_WorkgroupType(acLocale);
+    }
     // The time is stamped only after all three sets are in the list, so any cached lookups taken
     // during the load are older than it.
     lLastRefresh = System.currentTimeMillis();
