@@ -13,7 +13,6 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.LinkedList;
 import java.util.Locale;
-import java.util.StringTokenizer;
 import java.util.Vector;
 
 import javax.servlet.http.HttpServletRequest;
@@ -282,8 +281,7 @@ public class FileTypeManager {
     os.write(sRes.getBytes());
     
     // Keys here come from getFileTypesObject with a null user, so each holds locale, product and
-    // version separated by %. StringTokenizer skips empty tokens, so an empty product or version
-    // shifts the tokens that follow.
+    // version separated by %. An empty product or version keeps its place as an empty segment.
     Enumeration enum1 = htFileTypes.keys();
     // An empty cache still produces one row spanning all three columns.
     if (!enum1.hasMoreElements()) {
@@ -292,12 +290,11 @@ public class FileTypeManager {
     } else {        
       while (enum1.hasMoreElements()) {
         String sKey = (String)enum1.nextElement();
-        StringTokenizer st = new StringTokenizer(sKey, "%");
+        String[] st = sKey.split("%", -1);
         
         //skip the locale part of the key
-        st.nextToken();
-        String sProduct = st.nextToken();
-        String sVersion = st.nextToken();
+        String sProduct = st[1];
+        String sVersion = st[2];
         
         FileTypes fts = (FileTypes) htFileTypes.get(sKey);
         sRes =  "<tr><td>" +
