@@ -78,6 +78,7 @@ public class WebExtensionManager {
 			manager.setUIOptionsExtension();
 			manager.setBrowserTitleExtension();
 			manager.setWebXMLExtension();
+			manager.setFeatureManagerExtension();
 		}
 		return manager;
 	}
@@ -296,8 +297,8 @@ public class WebExtensionManager {
 	 * manager is used when the request is null.
 	 */
 	public IFeatureManager getFeatureManagerExtension(HttpServletRequest req) {
-		// Both fields stay null until setFeatureManagerExtension runs. A null request uses the
-		// built-in manager even when a custom one is configured.
+		// Both fields are set by setFeatureManagerExtension, which initialize runs. A null request
+		// uses the built-in manager even when a custom one is configured.
 		return (req == null ? defaultFeatureManager : featureManagerExtension)
 				.getInstance(req);
 	};

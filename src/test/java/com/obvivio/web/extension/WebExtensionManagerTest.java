@@ -27,6 +27,7 @@ public class WebExtensionManagerTest {
 		assertTrue(m.getWebXMLExtension() instanceof DefaultWebXML);
 		assertTrue(m.getUIOptionsExtension().showUIOption(null, UIOptionConsts.SHOW_DASHBOARD_BANNER));
 		assertEquals("page.title", m.getBrowserTitleExtension().getPageTitle(null, null, "page.title", null, null, null));
+		assertTrue(m.getFeatureManagerExtension(null) instanceof DefaultFeatureManager);
 	}
 
 	@Test
