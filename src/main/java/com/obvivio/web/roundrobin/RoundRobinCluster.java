@@ -4,6 +4,7 @@ import com.obvivio.schemas.MDSInfo;
 import com.obvivio.schemas.ServerState;
 
 import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * mdsInfos, nodeURLs, nodeManagers and weights share one index per node.
@@ -17,7 +18,7 @@ public class RoundRobinCluster {
     private NodeManager[] nodeManagers;
     private HashMap nodeMap = new HashMap();
 
-    private int index = 0;    
+    private AtomicInteger index = new AtomicInteger();    
     private String name;
     private long lastUpdate = System.currentTimeMillis();
 
@@ -36,7 +37,7 @@ public class RoundRobinCluster {
     private String getOnlineNode(int start) {
         String nodeUrl = null;
         for( int i = 0; i < nodeManagers.length; i++ ) {
-            int iManager = (start + i) % nodeManagers.length;
+            int iManager = Math.floorMod( start + i, nodeManagers.length );
             NodeManager manager = nodeManagers[iManager];
             boolean toTry = manager.shouldTry();
             int state = manager.getNodeState();
@@ -69,11 +70,10 @@ public class RoundRobinCluster {
     
     /**
      * Example weights {2,1}: totalWeight 3, so w 0 and 1 pick node 0 and w 2 picks node 1. An
-     * empty node list makes % totalWeight throw ArithmeticException.
+     * empty node list makes the modulo by totalWeight throw ArithmeticException.
      */
     public String weightedGetNodeURL() {
-        int w = index %totalWeight;
-        index++;
+        int w = Math.floorMod( index.getAndIncrement(), totalWeight );
         int iManager = 0;
         int weightedSum = weights[iManager];
         while( weightedSum <= w ) {
@@ -87,8 +87,7 @@ public class RoundRobinCluster {
      * getOnlineNode reduces the growing index modulo the node count.
      */
     public String getNodeURL() {
-        int i = index;
-        index++;
+        int i = index.getAndIncrement();
         return getOnlineNode( i );
     }
     
@@ -139,8 +138,8 @@ public class RoundRobinCluster {
      * unchanged.
      */
     public void setMdsInfos(MDSInfo[] mdsInfos) {
-        this.mdsInfos = mdsInfos;
         if( null != mdsInfos ) {
+            this.mdsInfos = mdsInfos;
             nodeMap.clear();
             nodeURLs = new String[mdsInfos.length];
             nodeManagers = new NodeManager[mdsInfos.length];

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.obvivio.StandIn;
+import com.obvivio.schemas.MDSInfo;
+import com.obvivio.schemas.ServerState;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 
@@ -43,5 +47,18 @@ public class RoundRobinManagerTest {
 		}
 		StandIn.runClients(clients, () -> clients.stream().mapToInt(c -> c.succeed).sum(), on -> Manager.goon = on);
 		assertEquals(0, clients.stream().mapToInt(c -> c.failed).sum());
+	}
+
+	@Test
+	public void clusterKeepsItsNodesOnNullAndPicksPastTheCounterWrap() throws Exception {
+		MDSInfo node = new MDSInfo("localhost", StandIn.server().getPort(), 0, "node", ServerState.ONLINE);
+		RoundRobinCluster c = new RoundRobinCluster();
+		c.setMdsInfos(new MDSInfo[] { node, node, node });
+		c.setMdsInfos(null);
+		Field index = RoundRobinCluster.class.getDeclaredField("index");
+		index.setAccessible(true);
+		((AtomicInteger) index.get(c)).set(Integer.MAX_VALUE);
+		for (int i = 0; i < 3; i++)
+			assertEquals(StandIn.url(), c.getNodeURL());
 	}
 }
