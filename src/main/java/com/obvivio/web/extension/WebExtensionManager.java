@@ -116,6 +116,11 @@ public class WebExtensionManager {
 						.warning(
 								"cannot load web extension properties file:"
 										+ fullFileName);
+			} finally {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
 			}
 		}
 	}

@@ -36,7 +36,7 @@ public class Manager {
     private static long msUpdateInterval = 500L * 60L * 10L;
     private static boolean disabled = false;
     /**
-     * Every read and write of clusterMap outside writeMDSDetailsToHTML locks on the map itself.
+     * Every read and write of clusterMap locks on the map itself.
      */
     protected HashMap clusterMap = new HashMap();
     protected HashMap clusters = new HashMap();
@@ -333,13 +333,17 @@ public class Manager {
      * IOException stops the output after whatever was already written.
      */
     public void writeMDSDetailsToHTML(OutputStream os) {
+        HashMap map;
+        synchronized( clusterMap ) {
+            map = new HashMap(clusterMap);
+        }
         try
         {
-            for(Iterator i = clusterMap.keySet().iterator(); i.hasNext();)
+            for(Iterator i = map.keySet().iterator(); i.hasNext();)
             {
                 os.write("<br/><br/>".getBytes());
                 String key = (String)i.next();
-                RoundRobinCluster cl = (RoundRobinCluster)clusterMap.get(key);
+                RoundRobinCluster cl = (RoundRobinCluster)map.get(key);
                 MDSInfo mdsInfo[] = cl.getMdsInfos();
                 os.write("<table>".getBytes());
 

@@ -1,5 +1,6 @@
 package com.obvivio.web.roundrobin;
 
+import java.io.IOException;
 import java.net.Socket;
 import java.net.URL;
 import java.util.Random;
@@ -47,6 +48,10 @@ class TestClient implements Runnable {
             } else {
                 succeed++;
                 manager.setFailure( nodeURL, false );
+                try {
+                    socket.close();
+                } catch (IOException e) {
+                }
             }
 
         }

@@ -28,7 +28,6 @@ public class IdapiProxy implements IPoolItem {
 	 */
 	public IdapiProxy(String serverUrl) {
 		actuateAPI = new ActuateAPILocatorEx();
-		m_actuateServerURL = serverUrl;
 		if (serverUrl != null)
 			m_actuateServerURL = serverUrl;
 
