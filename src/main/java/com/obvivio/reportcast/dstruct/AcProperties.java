@@ -58,6 +58,10 @@ public class AcProperties extends Properties {
 		return ret;
 	}
 
+	public String getProperty(String key, String defaultValue) {
+		return doesPropertyExist(key) ? getProperty(key) : defaultValue;
+	}
+
 	public final boolean getBooleanProperty(String key) {
 		return Boolean.valueOf(getProperty(key)).booleanValue();
 	}

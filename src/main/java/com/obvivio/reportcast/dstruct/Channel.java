@@ -51,17 +51,17 @@ public final class Channel extends AcProperties {
 		}
 
 		Channel channel = (Channel) obj;
-		return channel.getID().equals(this.getID()) || channel.getName().equals(this.getName());
+		return channel.getName().equals(this.getName());
 	}
 
 	public int hashCode() {
-		String id = getID();
-		if (!id.equals("")) {
+		String name = getName();
+		if (!name.equals("")) {
 			int result = 0;
 
-			int length = id.length();
+			int length = name.length();
 			for (int i = 0; i < length; ++i)
-				result = result + result * 10 + id.charAt(i);
+				result = result + result * 10 + name.charAt(i);
 
 			return result;
 		} else {

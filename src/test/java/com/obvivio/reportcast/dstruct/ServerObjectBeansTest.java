@@ -98,6 +98,7 @@ public class ServerObjectBeansTest {
 		user.setProperty("MaxJobPriority", "500");
 		assertEquals("/home/ann", user.getHomeFolder());
 		assertEquals(500, user.getJobPriority());
+		assertEquals("none", user.getProperty("Email", "none"));
 
 		Channel a = new Channel();
 		a.setProperty("Id", "7");
@@ -105,6 +106,8 @@ public class ServerObjectBeansTest {
 		Channel b = new Channel();
 		b.setProperty("Name", "News");
 		assertTrue(a.equals(b));
+		b.setProperty("Id", "8");
+		assertEquals(a.hashCode(), b.hashCode());
 
 		Privilege role = new Privilege();
 		role.setProperty("UserGroupName", "Sales");
