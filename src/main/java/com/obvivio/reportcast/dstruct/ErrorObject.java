@@ -198,7 +198,9 @@ public class ErrorObject extends AcProperties {
 	 * @return the stack trace of the exception that occurred on the client side which caused this error to be thrown.
 	 */
 	public final String getClientExceptionAsHtml() {
-		return StaticFuncs.searchAndReplace(getProperty(CLIENT_EXCEPTION), "\n", "<br>", false);
+		String s = super.getProperty(CLIENT_EXCEPTION);
+		return s.equals("") ? getProperty(CLIENT_EXCEPTION)
+				: StaticFuncs.searchAndReplace(StaticFuncs.htmlEncode(s), "\n", "<br>", false);
 	}
 
 	/**

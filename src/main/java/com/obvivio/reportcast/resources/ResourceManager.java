@@ -6,7 +6,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Vector;
@@ -272,20 +271,17 @@ public class ResourceManager
     public static final String getDecimalFormat(int nMaxFracDigits,
         int nMinFracDigits, int nMinIntDigits, int nGSize, boolean bPercent)
     {
-        // When bPercent is set, values are multiplied by 100 and the locale's percent sign becomes
-        // the positive suffix, so 0.25 is shown as 25 followed by that sign. The negative suffix
-        // is left unchanged.
+        // When bPercent is set, the pattern ends in the percent symbol, so a format applying it
+        // multiplies values by 100 and shows its locale's percent sign after positive and
+        // negative values alike: 0.25 is shown as 25 followed by that sign.
         DecimalFormat df = new DecimalFormat();
         df.setMaximumFractionDigits(nMaxFracDigits);
         df.setMinimumFractionDigits(nMinFracDigits);
         df.setMinimumIntegerDigits(nMinIntDigits);
         df.setGroupingSize(nGSize);
-        DecimalFormatSymbols dfs = df.getDecimalFormatSymbols();
         if (bPercent)
         {
-            df.setMultiplier(100);
-            String sPercent = Character.valueOf(dfs.getPercent()).toString();
-            df.setPositiveSuffix(sPercent);
+            df.applyPattern(df.toPattern() + "%");
         }
         return df.toPattern();
     }

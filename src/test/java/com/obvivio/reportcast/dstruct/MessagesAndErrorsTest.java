@@ -14,11 +14,14 @@ import com.obvivio.WebApp;
 import com.obvivio.reportcast.exceptions.AuthenticationException;
 import com.obvivio.reportcast.exceptions.ServerException;
 import com.obvivio.reportcast.resources.ResourceCache;
+import com.obvivio.reportcast.resources.ResourceManager;
 import com.obvivio.reportcast.utils.beans.message.MessageBean;
 import com.obvivio.reportcast.utils.beans.message.MessageItem;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
 import javax.servlet.jsp.PageContext;
@@ -61,6 +64,13 @@ public class MessagesAndErrorsTest {
 	}
 
 	@Test
+	public void clientExceptionShowsItsTextAsHtml() {
+		ErrorObject eo = error();
+		eo.setClientException(new Exception("a < b & c"));
+		assertTrue(eo.getClientExceptionAsHtml().startsWith("java.lang.Exception: a &lt; b &amp; c<br>"));
+	}
+
+	@Test
 	public void errorPageGetsTheMessageItem() throws Exception {
 		ErrorObject eo = error();
 		assertEquals("Datei {0} fehlt \u2013 \u6587\u4EF6\nParameter1=/a.pdf", eo.getDescription());
@@ -99,6 +109,14 @@ public class MessagesAndErrorsTest {
 		ResourceCache cache = ResourceCache.instance();
 		assertEquals("File", cache.getResources("com.obvivio.reportcast.dstruct.R_dstruct", null).getString(0));
 		assertNull(cache.getResources("com.obvivio.reportcast.dstruct.R_none", null));
+	}
+
+	@Test
+	public void percentPatternScalesAndSignsValues() {
+		DecimalFormat f = new DecimalFormat(ResourceManager.getDecimalFormat(2, 0, 1, 3, true),
+				DecimalFormatSymbols.getInstance(Locale.US));
+		assertEquals("25%", f.format(0.25));
+		assertEquals("-25%", f.format(-0.25));
 	}
 
 	@Test
