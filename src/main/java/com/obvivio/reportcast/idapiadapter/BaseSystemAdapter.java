@@ -220,8 +220,8 @@ public abstract class BaseSystemAdapter {
 	}
 
 	/**
-	 * Uses serverURL as given, without the lookup done in execute. Connection failures retry
-	 * without a limit unless Manager is disabled.
+	 * Uses serverURL as given, without the lookup done in execute. Connection failures are
+	 * retried as often as in execute.
 	 */
 	public Object executeNoMDS() {
 		boolean retry;
@@ -266,13 +266,9 @@ public abstract class BaseSystemAdapter {
 								.equals("java.net.SocketException: Connection reset")
 						|| "HTTP".equals(fautCode.getLocalPart())) {
 					manager.setFailure(mdsURL, true);
-					if (Manager.isDisabled()) {
-						// The count is checked before the increment below, so a maximum of 3 gives
-						// at most 4 calls, as in execute.
-						retry = (retryCount < StaticFuncs.getMaximumRetry());
-					} else {
-						retry = true; // retry without a limit
-					}
+					// The count is checked before the increment below, so a maximum of 3 gives at
+					// most 4 calls, as in execute.
+					retry = (retryCount < StaticFuncs.getMaximumRetry());
 					retryCount++;
 				} else {
 					String str2 = fault.dumpToString();

@@ -20,7 +20,7 @@ public class GetVolumePropertiesAdapter extends AcBaseAdapter
 		GetVolumeProperties getVolumeProperties = new GetVolumeProperties();
 		getVolumeProperties.setResultDef( new ArrayOfString(resultDef) );
 		this.response = this.proxy.getProxyPort().getVolumeProperties(getVolumeProperties);
-		this.volumeProperties = this.response.getVolumeProperties();
+		this.volumeProperties = this.response == null ? null : this.response.getVolumeProperties();
 		return response;
 	}
 

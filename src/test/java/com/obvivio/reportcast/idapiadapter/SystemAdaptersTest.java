@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
 
 import com.obvivio.StandIn;
+import com.obvivio.activeportal.utils.IdapiProxy;
+import com.obvivio.schemas.ActuateSoapPort;
 import com.obvivio.schemas.SystemLoginResponse;
 import com.obvivio.standin.StandInServer;
 
@@ -41,7 +45,7 @@ public class SystemAdaptersTest {
 		assertEquals("standin-" + StandIn.server().getPort(), a.getServerInformationList()[0].getServerName());
 	}
 
-	@Test
+	@Test(timeout = 60000)
 	public void aStoppedNodeIsRetriedAsAConnectionFailure() throws Exception {
 		StandInServer server = StandInServer.start(0, 0);
 		GetSystemServerListAdapter a = new GetSystemServerListAdapter();
@@ -50,5 +54,19 @@ public class SystemAdaptersTest {
 		server.stop();
 		assertNull(a.execute());
 		assertNull(a.getErrorObj());
+		assertNull(a.executeNoMDS());
+	}
+
+	@Test
+	public void aNullVolumePropertiesResponseLeavesNoFolder() throws Exception {
+		IdapiProxy p = mock(IdapiProxy.class);
+		when(p.getProxyPort()).thenReturn(mock(ActuateSoapPort.class));
+		GetVolumePropertiesAdapter a = new GetVolumePropertiesAdapter() {
+			{
+				proxy = p;
+			}
+		};
+		assertNull(a.invokeService());
+		assertNull(a.getResourceFolder());
 	}
 }
