@@ -593,9 +593,9 @@ public final class Parameter
      * @return a hash computed from "group$name"
      */
     public int hashCode(){
-        // Sums twice each character code of "group$name", so character order does not matter. For
-        // group "g" and name "a": (103 + 36 + 97) * 2 = 472. A null group becomes "null" through
-        // String.valueOf.
+        // Sums twice each character code of "group$name", folded to one case as equals compares
+        // them, so character order and case do not matter. For group "g" and name "a":
+        // (103 + 36 + 97) * 2 = 472. A null group becomes "null" through String.valueOf.
         int value = 0;
 
         StringBuffer temp = new StringBuffer(String.valueOf(this.getGroup()));
@@ -604,7 +604,7 @@ public final class Parameter
 
         int length = job.length();
         for( int i=0; i < length; i++ ){
-            value+=job.charAt(i)*2;
+            value+=Character.toLowerCase(Character.toUpperCase(job.charAt(i)))*2;
         }
         return(value);
     }
