@@ -4,6 +4,7 @@ import com.obvivio.web.config.schema.Parameter;
 import com.obvivio.web.config.schema.Parameters;
 import com.obvivio.web.config.schema.WebConfig;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.HashMap;
@@ -121,7 +122,12 @@ public class ConfigHelper
 			logger.error("Error unmarshalling the " + fileName, e);
 			e.printStackTrace();
 
-		} 
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+			}
+		}
 		
 		//  Nothing to process without a parameter object model
 		if ( mappedConfig == null )

@@ -153,6 +153,11 @@ public class WebExtensionManager {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				inputStream.close();
+			} catch (IOException e) {
+			}
 		}
 
 		// A parse failure is only printed; the map keeps whatever it held and defaults apply.
