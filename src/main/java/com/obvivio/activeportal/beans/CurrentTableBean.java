@@ -22,7 +22,8 @@ public class CurrentTableBean  implements Serializable
 	private ArrayList rows = new ArrayList(10);
 	
 	/**
-	 * Set only through setEditingRow; clear() and deleteAllRows() leave it unchanged.
+	 * Set through setEditingRow; kept on the same row by insertRow and deleteRow, and reset to -1
+	 * by clear(), deleteAllRows() and deleting the edited row.
 	 */
 	private int iCurrentEditingRow = -1;
 	
@@ -37,6 +38,7 @@ public class CurrentTableBean  implements Serializable
     public void clear()
     {
         this.rows.clear();
+        this.iCurrentEditingRow = -1;
         
         this.name = null;
         this.executableId = null;
@@ -89,6 +91,7 @@ public class CurrentTableBean  implements Serializable
     public void deleteAllRows()
     {
     	rows.clear();
+    	iCurrentEditingRow = -1;
     }
     
     public void deleteRow(int row)
@@ -97,6 +100,10 @@ public class CurrentTableBean  implements Serializable
         if (row >= 0 && rows.size() > 0 && row < rows.size())
         {
             rows.remove (row);
+            if (row < iCurrentEditingRow)
+                iCurrentEditingRow--;
+            else if (row == iCurrentEditingRow)
+                iCurrentEditingRow = -1;
         }
     }
     
@@ -121,8 +128,10 @@ public class CurrentTableBean  implements Serializable
     public void insertRow (Record r)
     {
         // New rows go to the front, so every existing row shifts down one place;
-        // iCurrentEditingRow is not moved with them.
+        // iCurrentEditingRow is moved with them.
         rows.add (0, r);
+        if (iCurrentEditingRow > -1)
+            iCurrentEditingRow++;
     }
     
     public void setEditingRow(int iRow)

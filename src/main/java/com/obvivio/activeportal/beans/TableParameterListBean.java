@@ -199,8 +199,8 @@ public class TableParameterListBean implements Serializable
         Record r = null;
         
         ArrayList al = getRows (tableName);
-        // Gives null for an unknown table or an index at or beyond the last row.
-        if (al != null && rowIndex < al.size())
+        // Gives null for an unknown table or an index below 0 or at or beyond the last row.
+        if (al != null && rowIndex >= 0 && rowIndex < al.size())
         {
             r = (Record) al.get(rowIndex);
         }
@@ -217,9 +217,9 @@ public class TableParameterListBean implements Serializable
         
         ParameterDefinition table = (ParameterDefinition)tableDefinitions.get (tableName);
         
-        // Returns the first field whose name matches exactly, or null when none matches or the
-        // table has no record definition.
-        ArrayOfFieldDefinition f = table.getRecordDefinition();
+        // Returns the first field whose name matches exactly, or null when none matches, the
+        // table was never added or it has no record definition.
+        ArrayOfFieldDefinition f = ( table == null ) ? null : table.getRecordDefinition();
         if (f != null)
         {
             FieldDefinition []fds = f.getFieldDefinition();
@@ -238,7 +238,7 @@ public class TableParameterListBean implements Serializable
     
     public final FieldDefinition [] getFieldDefinitions (String tableName)
     {
-         if (tableName != null)
+         if (tableName != null && tableDefinitions.get(tableName) != null)
          {
              ArrayOfFieldDefinition fd = ( (ParameterDefinition)tableDefinitions.get(tableName)).getRecordDefinition();
              if (fd != null)
