@@ -246,11 +246,13 @@ public abstract class AcBaseAdapter{
 			catch(NullPointerException nullException)
 			{
 		        StaticFuncs.error(this.getClass().getName(), "Proxy failed, please check your serverURL & targetVolume" + " RequestID=" + reqID);
+		        generateCommonErrorObj(nullException, "ERROR_UNKNOWNERROR_ADAPTER", null);
 			}
 			catch(Exception e){
 				if(e instanceof ServletException){
 				}
 				StaticFuncs.error(this.getClass().getName(), "Proxy failed, java internal exceptions" + " RequestID=" + reqID);
+				generateCommonErrorObj(e, "ERROR_UNKNOWNERROR_ADAPTER", null);
 			}
 			finally{
 				//return the proxy to the pool

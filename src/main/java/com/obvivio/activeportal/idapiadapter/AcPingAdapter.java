@@ -85,14 +85,16 @@ public class AcPingAdapter extends AcBaseAdapter {
 				}
 			} catch (NullPointerException npe) {
 				// A null pointer is logged as a bad server URL or volume. It is not retried and
-				// null is returned.
+				// null is returned with the error object.
 				StaticFuncs
 						.error(
 								getClass().getName(),
 								"Proxy failed, please check your serverURL & targetVolume");
+				generateCommonErrorObj(npe, "ERROR_UNKNOWNERROR_ADAPTER", null);
 			} catch (Exception e) {
 				StaticFuncs.error(getClass().getName(),
 						"Proxy failed, java internal exceptions");
+				generateCommonErrorObj(e, "ERROR_UNKNOWNERROR_ADAPTER", null);
 			} finally {
 				if (proxy != null) {
 					IdapiProxyPool proxyPool = IdapiProxyPool.getInstance();

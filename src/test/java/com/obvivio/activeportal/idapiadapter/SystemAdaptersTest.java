@@ -73,6 +73,17 @@ public class SystemAdaptersTest {
 	}
 
 	@Test
+	public void aNullPointerWhileInvokingGivesAnErrorObject() {
+		AcBaseAdapter a = new AcBaseAdapter() {
+			protected Object invokeService() {
+				throw new NullPointerException("no request");
+			}
+		};
+		assertNull(StandIn.run(a));
+		assertEquals("no request", a.getErrorObj().getMessage());
+	}
+
+	@Test
 	public void adapterFaultWithoutAServerMessageShowsItsText() {
 		AcPingAdapter a = new AcPingAdapter();
 		a.generateErrorObject(new AxisFault("failed"));
