@@ -230,9 +230,12 @@ public class AcSaveUserProfileAdapter extends AcBaseAdapter {
     	}
     	catch (Exception e)
     	{
-    		// Any failure, including JAXB or the remote call, is printed and the method returns
-    		// null instead of throwing.
+    		// A failed remote call is thrown on to execute; any other failure, such as JAXB, is
+    		// printed and kept as the error object, and the method returns null.
+    		if (e instanceof RemoteException)
+    			throw (RemoteException) e;
     		e.printStackTrace();
+    		generateCommonErrorObj(e, "ERROR_UNKNOWNERROR_ADAPTER", null);
     		
     		return null;
     	}

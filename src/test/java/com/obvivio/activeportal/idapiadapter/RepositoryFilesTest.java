@@ -212,6 +212,13 @@ public class RepositoryFilesTest {
 	}
 
 	@Test
+	public void aFailedProfileUploadIsReported() {
+		AcSaveUserProfileAdapter save = new AcSaveUserProfileAdapter("Nobody", new ProfileBean(), "en_US");
+		assertNull(StandIn.run(save));
+		assertEquals("3072", save.getErrorObj().getKey());
+	}
+
+	@Test
 	public void savesAndLoadsTheUserProfile() {
 		ProfileBean saved = new ProfileBean();
 		saved.setSkin("tan");
