@@ -29,8 +29,8 @@ public class AcUpdateUserPrefAdapter extends AcBaseAdapter {
 	}
 	@Override
 	protected Object invokeService() throws RemoteException {
-		// Any exception is logged and swallowed. The caller gets null, or the update response if
-		// only the preference call failed.
+		// A failed remote call is thrown on to execute, which returns null with the error object.
+		// Any other exception is logged and kept as the error object.
 		Object result = null;
 		try {
 			if(user != null) {		
@@ -63,8 +63,11 @@ public class AcUpdateUserPrefAdapter extends AcBaseAdapter {
 			}
 			
 		} catch (Exception e) {
+			if (e instanceof RemoteException)
+				throw (RemoteException) e;
 			e.printStackTrace();
 			logger.warning("Unable to update the User and preferences");
+			generateCommonErrorObj(e, "ERROR_UNKNOWNERROR_ADAPTER", null);
 		}
 		
 		return result;

@@ -75,4 +75,11 @@ public class UsersTest {
 		assertNull(run(new AcUpdateUserPrefAdapter(new User(), new SetUserPreference("Administrator", "never"), "Nobody")));
 		assertNull(preferences("Administrator"));
 	}
+
+	@Test
+	public void aFailedPreferenceCallAfterTheUserUpdateIsReported() {
+		AcUpdateUserPrefAdapter update = new AcUpdateUserPrefAdapter(new User(), new SetUserPreference("Nobody", "x"), "Bob");
+		assertNull(run(update));
+		assertEquals("3080", update.getErrorObj().getKey());
+	}
 }
