@@ -271,26 +271,27 @@ public class AcExecuteQueryAdapter extends AcBaseAdapter {
 
 
 		// Look up the file name and version when only the file ID is known
-		if(null == inputFileName)
+		String sFileName = inputFileName;
+		if(null == sFileName)
 		{
 			// The lookup runs after the request is filled, so the resolved name feeds only the
-			// file type on this call. It does overwrite inputFileName, so a later invokeService
-			// skips the lookup and sends that name in the request.
+			// file type on this call. It is kept apart from inputFileName, so a later
+			// invokeService looks the name up again for the file ID it is given.
 			AcGetFileDetailsAdapter2 fileDetails =new AcGetFileDetailsAdapter2();
 			fileDetails.setFileId(inputFileId);
 			fileDetails.setHttpRequest(m_httpRequest);
 			fileDetails.setParameterHandler(m_requestHandler);
 
-			// On a null result, inputFileName stays null and the extension is taken from null.
+			// On a null result, sFileName stays null and the extension is taken from null.
 			if(null != fileDetails.execute())
 			{
 				// The resolved value is the name plus ";" plus the version; for example, file
 				// Sales.rptdesign at version 3 gives "Sales.rptdesign;3".
-				inputFileName = fileDetails.getFileName() + ";" + fileDetails.getFile().getVersion() ;
+				sFileName = fileDetails.getFileName() + ";" + fileDetails.getFile().getVersion() ;
 			}
 		}
 
-		String sFileType = StaticFuncs.getFileExtension(inputFileName);
+		String sFileType = StaticFuncs.getFileExtension(sFileName);
 		
 		// The file type is set on the API before executeQuery is sent, so it applies to this call.
 		proxy.getActuateAPI().setFileType(sFileType);
