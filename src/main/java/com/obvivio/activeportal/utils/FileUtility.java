@@ -368,8 +368,8 @@ public class FileUtility
     }
 
     /**
-     * True when the canonical path starts with the temporary directory's canonical path. The
-     * temporary directory must be set first. An IOException gives false.
+     * True when the canonical path is the temporary directory's canonical path or lies under it.
+     * The temporary directory must be set first. An IOException gives false.
      */
     public static boolean isTemporaryFile( String tmpFileName )
     {
@@ -377,7 +377,7 @@ public class FileUtility
         File tmpFile = new File( tmpFileName );
         try
         {
-            isTmpFile = tmpFile.getCanonicalPath().startsWith( FileUtility.getTemporaryDirectory().getCanonicalPath() );
+            isTmpFile = tmpFile.getCanonicalFile().toPath().startsWith( FileUtility.getTemporaryDirectory().getCanonicalFile().toPath() );
         } catch ( IOException e )
         {
             e.printStackTrace();
@@ -394,7 +394,7 @@ public class FileUtility
         File tmpFile = new File( tmpFileName );
         try
         {
-            isTmpFile = tmpFile.getCanonicalPath().startsWith( FileUtility.getLogDirectory().getCanonicalPath() );
+            isTmpFile = tmpFile.getCanonicalFile().toPath().startsWith( FileUtility.getLogDirectory().getCanonicalFile().toPath() );
         } catch ( IOException e )
         {
             e.printStackTrace();
@@ -406,7 +406,8 @@ public class FileUtility
      * Builds a war archive from every entry under the directory. A generated WEB-INF/.production
      * entry is written first, then an empty META-INF/ entry. The on-disk .production, anything
      * under META-INF and files in the temporary or log directories are skipped; JarOutputStream
-     * has already written the manifest. The result only reports whether the output file exists.
+     * has already written the manifest. The result is false when the archive could not be opened,
+     * written or closed, else whether the output file exists.
      */
     public static boolean createWarFile( String warFileDebugDirectory, String warFileName )
     {
@@ -416,6 +417,7 @@ public class FileUtility
         int resourcesDataReadCount = 0;
 
         JarOutputStream warFileOutputStream = null;
+        boolean warFileWritten = false;
         try
         {
 
@@ -487,6 +489,7 @@ public class FileUtility
                         }
                     }
                 }// for
+                warFileWritten = true;
             } catch ( IOException e )
             {
                 // be quiet
@@ -504,8 +507,9 @@ public class FileUtility
         } catch ( IOException e )
         {
             e.printStackTrace();
+            warFileWritten = false;
         }
-        return ( new File( warFileName ).exists() );
+        return ( warFileWritten && new File( warFileName ).exists() );
     }
 
     /**
