@@ -118,17 +118,17 @@ public abstract class ProxyPool
 	}
 
 	/**
-	 * The item must come from this pool, since its URL's list must already exist. Only when the
-	 * idle list has room is the item kept, the busy count lowered and waiters woken.
+	 * The item must come from this pool, since its URL's list must already exist. The busy count
+	 * is always lowered; only when the idle list has room is the item kept and waiters woken.
 	 */
 	public synchronized void releaseProxyObject( IPoolItem anIdapi )
 	{
 		anIdapi.resetProxy();
 		Vector<IPoolItem> pool = getPoolDict().get( anIdapi.getServerURL() );
+		busyProxyCount -= 1;
 		if ( pool.size() < maxPoolSize )
 		{
 			pool.addElement( anIdapi );
-			busyProxyCount -= 1;
 			final Logger logger = Logger.getLogger( ProxyPool.class.getName() );
 			logger.log( Level.FINE, "Proxy instance is reset and released." + "\t\t\tPoolSize:{0} BusyProxyCount:{1} ServerURL:{2}", new Object[] {
 					pool.size(), busyProxyCount, anIdapi.getServerURL() } );
