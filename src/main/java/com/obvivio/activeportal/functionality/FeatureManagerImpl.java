@@ -100,12 +100,13 @@ public class FeatureManagerImpl implements Runnable
 		// marker resource is all that matters.
 		productionMode = ( null != FileUtility.getResourceAsStream( "/WEB-INF/.production" ) ); //$NON-NLS-1$
 		
-		// Only the first call creates and loads the instance. Later calls only refresh
-		// productionMode.
+		// Only the first call whose load succeeds keeps the instance, so a failed load is tried
+		// again on the next call. Later calls only refresh productionMode.
 		if ( null == instance )
 		{	
-			instance = new FeatureManagerImpl();
-			instance.loadConfiguration(); 
+			FeatureManagerImpl manager = new FeatureManagerImpl();
+			manager.loadConfiguration(); 
+			instance = manager;
 		}
 	}
 	
