@@ -62,8 +62,7 @@ public class RoundRobinCluster
 			{
 				// A node its manager holds as offline is probed over its plain URL before use when
 				// doInternalCheck is set; managers start offline, so each node is probed on first
-				// use. The probe only updates the manager; the choice below uses tryIt as read
-				// before it.
+				// use. It is used only if the probe brought it online.
 				if(!(nodeState == NodeManager.STATE_OFFLINE && doInternalCheck) && !isForceUpdate())
 				{
 					if(isSSL)
@@ -76,17 +75,19 @@ public class RoundRobinCluster
 				{
 					// probe the node and record the result
 					nodeManager.setFailure(! NodeManager.isServerListening(nodeManager.getName()));
-					// In force update mode the first node reached is returned, with its plain URL
-					// even for SSL requests.
+					// In force update mode the first node reached is returned.
 					if(isForceUpdate())
 					{
 						// use the first node if in force update mode
-						retNodeName = nodeManager.getName();
+						if(isSSL)
+							retNodeName = nodeManager.getSslName();
+						else
+							retNodeName = nodeManager.getName();
 						break;
 					}
 					else
 					{
-						if(tryIt)
+						if(nodeManager.getNodeState() == NodeManager.STATE_ONLINE)
 						{
 							if(isSSL)
 								retNodeName = nodeManager.getSslName();
