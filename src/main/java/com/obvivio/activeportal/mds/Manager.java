@@ -479,12 +479,17 @@ public class Manager
 		{
 			// Each key gets its own table, so a two-node cluster can appear up to five times: once
 			// for its server URL and once for each plain and SSL node URL.
-			Iterator itt = clusterMap.keySet().iterator();
+			// Written from a copy taken under the lock, so a refresh may change the map meanwhile.
+			HashMap snapshot;
+			synchronized (clusterMap) {
+				snapshot = new HashMap(clusterMap);
+			}
+			Iterator itt = snapshot.keySet().iterator();
 			while(itt.hasNext())
 			{
 				oStrm.write("<br/><br/>".getBytes());
 				String servURL = (String) itt.next();
-				RoundRobinCluster rrCluster = (RoundRobinCluster) clusterMap.get(servURL);
+				RoundRobinCluster rrCluster = (RoundRobinCluster) snapshot.get(servURL);
 				MDSInfo [] mdsInfos = rrCluster.getMdsInfos();
 			
 				oStrm.write("<table>".getBytes());

@@ -1,5 +1,6 @@
 package com.obvivio.activeportal.mds;
 
+import java.io.IOException;
 import java.net.Socket;
 import java.net.URL;
 import java.util.Random;
@@ -45,6 +46,10 @@ class TestClient implements Runnable
             } else {
                 succeed++;
                 theManager.setFailure(serverURL, false);
+                try {
+                    sock.close();
+                } catch (IOException e) {
+                }
             }
         }
     }
