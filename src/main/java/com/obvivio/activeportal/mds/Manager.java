@@ -53,7 +53,7 @@ public class Manager
 	protected HashMap clusters = new HashMap();
 	
 	//	initialize static singleton instance
-	protected static Manager instance = null;
+	protected static volatile Manager instance = null;
 	
 	public static Manager getInstance()
 	{
@@ -361,10 +361,10 @@ public class Manager
 				RoundRobinCluster cluster = new RoundRobinCluster();
 				cluster.setName(serverUrl);
 				cluster.setMdsInfos(mdsInfos);
-				clusters.put(cluster, null);
 				String [] nodeURLs = cluster.getNodeURLs();
 				String [] nodeSslURLs = cluster.getNodeSslURLs();				
 				synchronized (clusterMap) {
+					clusters.put(cluster, null);
 					clusterMap.put(serverUrl, cluster);
 					for (int i = 0; i < mdsInfos.length; i++) {
 						clusterMap.put(nodeURLs[i], cluster);

@@ -47,7 +47,7 @@ public class RoundRobinCluster
 		for(int i = 0; i < nodeManagers.length; i++)
 		{			
 			int nodeIndex = 0;
-			nodeIndex = (seed + i)%nodeManagers.length;
+			nodeIndex = Math.floorMod(seed + i, nodeManagers.length);
 
 			NodeManager nodeManager = nodeManagers[nodeIndex];
 			boolean tryIt = nodeManager.shouldTry();
@@ -109,7 +109,7 @@ public class RoundRobinCluster
 	{
 		// With every weight 1, weightIndex ends equal to seed: weights {1,1,1} and index 4 give
 		// seed 1 and node 1. A cluster with no nodes makes the modulo throw ArithmeticException.
-		int seed = (index % totalWeight);
+		int seed = Math.floorMod(index, totalWeight);
 		index++;
 		int weightIndex = 0;
 		int newTotal = weights[weightIndex];
@@ -123,7 +123,7 @@ public class RoundRobinCluster
 
 	public String weightedGetSslNodeURL() 
 	{		
-		int seed = (index % totalWeight);
+		int seed = Math.floorMod(index, totalWeight);
 		
 		index++;
 		int weightIndex = 0;
@@ -277,12 +277,13 @@ public class RoundRobinCluster
 				+ mdsInfos[i].getMDSSSLPortNumber();
 
 				// Node managers are reused by plain URL, so a node that stays in the list keeps
-				// its state and failure history across a refresh; setMdsInfos instead builds all
-				// managers afresh.
+				// its state and failure history across a refresh (its SSL URL is taken from the
+				// new list); setMdsInfos instead builds all managers afresh.
 				newNodeManagers[i] = (NodeManager) nodeMap.get(newNodeURLs[i]);
 				if (null == newNodeManagers[i]) {
 					newNodeManagers[i] = new NodeManager(newNodeURLs[i], newNodeSslURLs[i]);
 				}
+				newNodeManagers[i].setSslName(newNodeSslURLs[i]);
 				
 				// update node Map
 				newNodeMap.put(newNodeURLs[i], newNodeManagers[i]);
