@@ -40,7 +40,7 @@ public class Manager {
      */
     protected HashMap clusterMap = new HashMap();
     protected HashMap clusters = new HashMap();
-    protected static Manager instance = null;
+    protected static volatile Manager instance = null;
     
     /**
      * The unlocked check is a fast path. initInstance is synchronized and checks again, so an
@@ -231,9 +231,9 @@ public class Manager {
             cluster = new RoundRobinCluster();
             cluster.setName(serverURL);
             cluster.setMdsInfos(infos);
-            clusters.put( cluster, null );
             String[] nodeURLs = cluster.getNodeURLs();
             synchronized( clusterMap ) {
+                clusters.put( cluster, null );
                 clusterMap.put( serverURL, cluster );
                 for( int i = 0; i < infos.length; i++ ) {
                     clusterMap.put(nodeURLs[i], cluster);

@@ -45,8 +45,7 @@ public class RoundRobinCluster {
             boolean mdsOnline = ServerState.ONLINE.equals(mdsInfos[iManager].getServerState());
             boolean mdsPassive = ServerState.PASSIVE.equals(mdsInfos[iManager].getServerState());
             if( (mdsOnline || mdsPassive) && toTry || isForceUpdate() ) {
-                // The node is returned whether or not the probe succeeded. The probe only updates
-                // the node's state.
+                // A probed node is returned only if the probe brought it online.
                 if( (NodeManager.STATE_OFFLINE == state && doInternalCheck ) || isForceUpdate() ) {
                     boolean failed = ! NodeManager.isServerListening( manager.getName() );
                     manager.setFailure( failed );
@@ -54,7 +53,7 @@ public class RoundRobinCluster {
                         nodeUrl = manager.getName();
                         break;
                     }
-                    if( toTry  ) {
+                    if( NodeManager.STATE_ONLINE == manager.getNodeState() ) {
                         nodeUrl = manager.getName();
                         break;
                     }

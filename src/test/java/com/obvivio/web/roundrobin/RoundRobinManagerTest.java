@@ -10,6 +10,7 @@ import com.obvivio.schemas.ServerState;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -60,5 +61,13 @@ public class RoundRobinManagerTest {
 		((AtomicInteger) index.get(c)).set(Integer.MAX_VALUE);
 		for (int i = 0; i < 3; i++)
 			assertEquals(StandIn.url(), c.getNodeURL());
+	}
+
+	@Test(timeout = 10000)
+	public void aNodeWhoseProbeFailsIsSkipped() throws Exception {
+		RoundRobinCluster c = new RoundRobinCluster();
+		c.setMdsInfos(new MDSInfo[] { new MDSInfo("localhost", new URL(StandIn.closedPortUrl()).getPort(), 0, "down", ServerState.ONLINE),
+				new MDSInfo("localhost", StandIn.server().getPort(), 0, "up", ServerState.ONLINE) });
+		assertEquals(StandIn.url(), c.getNodeURL());
 	}
 }
