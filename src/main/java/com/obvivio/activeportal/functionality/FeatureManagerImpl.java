@@ -7,6 +7,7 @@ import com.obvivio.activeportal.utils.FileUtility;
 import com.obvivio.reportcast.utils.StaticFuncs;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -98,7 +99,9 @@ public class FeatureManagerImpl implements Runnable
 	{
 		// This is re-evaluated on every call, even once the instance exists. The presence of the
 		// marker resource is all that matters.
-		productionMode = ( null != FileUtility.getResourceAsStream( "/WEB-INF/.production" ) ); //$NON-NLS-1$
+		InputStream marker = FileUtility.getResourceAsStream( "/WEB-INF/.production" ); //$NON-NLS-1$
+		productionMode = ( null != marker );
+		close( marker );
 		
 		// Only the first call whose load succeeds keeps the instance, so a failed load is tried
 		// again on the next call. Later calls only refresh productionMode.
@@ -131,14 +134,35 @@ public class FeatureManagerImpl implements Runnable
 		return lastModified;
 	}
 	
-	public void loadConfiguration() throws JAXBException
+	private static void close( InputStream is )
+	{
+		try
+		{
+			if ( null != is )
+			{
+				is.close();
+			}
+		}
+		catch ( IOException ioe )
+		{
+		}
+	}
+	
+	synchronized public void loadConfiguration() throws JAXBException
 	{
 		// The timestamp is taken before parsing. If the parse fails, the new timestamp is still
 		// recorded, so the same file is not retried until it changes again.
 		lastModified = getConfigurationLastModified();
 		InputStream is = FileUtility.getResourceAsStream( functionalityLevelConfig );
 		
-		functionalityLevels = (FunctionalityLevels) functionalityJc.createUnmarshaller().unmarshal( is );
+		try
+		{
+			functionalityLevels = (FunctionalityLevels) functionalityJc.createUnmarshaller().unmarshal( is );
+		}
+		finally
+		{
+			close( is );
+		}
 		
 		// Order matters: initMaps needs the unmarshalled levels, and validate reads featuresMap,
 		// which initMaps fills.
@@ -363,7 +387,7 @@ public class FeatureManagerImpl implements Runnable
 	 * A null array yields an empty collection, and unknown roles are skipped. The result is
 	 * deduplicated and in XML order.
 	 */
-	private Collection getFeatureIDs( String[] roleNames )
+	synchronized private Collection getFeatureIDs( String[] roleNames )
 	{
 		String roleName;
 		
@@ -391,7 +415,7 @@ public class FeatureManagerImpl implements Runnable
 		return list;
 	}
 	
-	public Feature getFeatureByID( String featureId )
+	synchronized public Feature getFeatureByID( String featureId )
 	{
 		return ( (Feature) featuresMap.get( featureId ) );  
 	}
@@ -402,7 +426,7 @@ public class FeatureManagerImpl implements Runnable
 	 * @param roleNames
 	 * @return Returns an array of Feature objects.
 	 */
-	public Feature[] getFeatures( String[] roleNames )
+	synchronized public Feature[] getFeatures( String[] roleNames )
 	{
 		Collection featureIDs = getFeatureIDs( roleNames );
 		// The size is taken after deduplication, so each feature appears once.
@@ -427,7 +451,7 @@ public class FeatureManagerImpl implements Runnable
 	 * @param roleNames
 	 * @return Returns a list of subfeature IDs
 	 */
-	public LinkedList<String> getSubfeatures( String[] roleNames )
+	synchronized public LinkedList<String> getSubfeatures( String[] roleNames )
 	{
 		int i, j;
 		
@@ -461,7 +485,7 @@ public class FeatureManagerImpl implements Runnable
 	 * @param roleNames
 	 * @return Returns a list of distinct analytics exp levels
 	 */
-	public LinkedList<String> getAnalyticsExpLevels( String[] roleNames )
+	synchronized public LinkedList<String> getAnalyticsExpLevels( String[] roleNames )
 	{
 		int i;
 		
