@@ -33,16 +33,18 @@ public class InternalIdapiProxy implements IPoolItem
 			m_actuateServerURL = actuateServerURL;
 		}
 
-		// A malformed URL or a service failure leaves proxyPort null, so getProxyPort then returns
-		// null.
+		// A malformed URL or a service failure is thrown on with its cause, so the pool never hands
+		// out a proxy without a port.
 		try
 		{
 			URL soapUrl = new URL( m_actuateServerURL );
 			proxyPort = actuateAPI.getActuateSoapPort( soapUrl );
 		} catch ( final MalformedURLException ex )
 		{
+			throw new IllegalArgumentException( ex );
 		} catch ( final ServiceException ex )
 		{
+			throw new IllegalStateException( ex );
 		}
 	}
 

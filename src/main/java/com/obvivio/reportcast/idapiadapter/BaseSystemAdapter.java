@@ -135,8 +135,8 @@ public abstract class BaseSystemAdapter {
 	}
 
 	/**
-	 * Returns null and sets m_errorObj when no URL is resolved or a SOAP fault arrives. A
-	 * NullPointerException or other exception is only logged and leaves m_errorObj null.
+	 * Returns null and sets m_errorObj when no URL is resolved, a SOAP fault arrives or another
+	 * exception is thrown. A NullPointerException is only logged and leaves m_errorObj null.
 	 */
 	public Object execute() {
 		boolean retry;
@@ -209,6 +209,9 @@ public abstract class BaseSystemAdapter {
 			} catch (Exception e) {
 				StaticFuncs.error(this.getClass().getName(),
 						"Proxy failed, java internal exceptions");
+				m_errorObj = new MessageItem();
+				m_errorObj.setKey("ERROR_ADAPTER_INTERNAL");
+				m_errorObj.setMessage(e.toString());
 			} finally {
 				// Runs before every return, including the early ones, so the proxies are released
 				// after each attempt.
@@ -291,6 +294,9 @@ public abstract class BaseSystemAdapter {
 			} catch (Exception e) {
 				StaticFuncs.error(this.getClass().getName(),
 						"Proxy failed, java internal exceptions");
+				m_errorObj = new MessageItem();
+				m_errorObj.setKey("ERROR_ADAPTER_INTERNAL");
+				m_errorObj.setMessage(e.toString());
 			} finally {
 				releaseProxy();
 			}

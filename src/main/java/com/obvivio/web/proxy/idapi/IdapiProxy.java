@@ -32,12 +32,14 @@ public class IdapiProxy implements IPoolItem {
 			m_actuateServerURL = serverUrl;
 
 		try {
-			// If the URL is malformed or the port lookup fails, proxyPort stays null and
-			// getProxyPort returns null.
+			// If the URL is malformed or the port lookup fails, the cause is thrown on, so the
+			// pool never hands out a proxy without a port.
 			proxyPort = actuateAPI.getActuateSoapPort(new URL(
 					m_actuateServerURL));
 		} catch (MalformedURLException mue) {
+			throw new IllegalArgumentException(mue);
 		} catch (ServiceException se) {
+			throw new IllegalStateException(se);
 		}
 	}
 
