@@ -387,7 +387,7 @@ public class FeatureManagerImpl implements Runnable
 	 * A null array yields an empty collection, and unknown roles are skipped. The result is
 	 * deduplicated and in XML order.
 	 */
-	synchronized private Collection getFeatureIDs( String[] roleNames )
+	private Collection getFeatureIDs( String[] roleNames )
 	{
 		String roleName;
 		
