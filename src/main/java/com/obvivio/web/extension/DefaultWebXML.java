@@ -34,7 +34,7 @@ public class DefaultWebXML implements IWebXML {
 	 * @return the stored value, or null
 	 */
 	private String getInitParameter(String name) {
-		return (String) defaultParams.get(name);
+		return defaultParams.get(name);
 	}
 
 	/**

@@ -214,7 +214,7 @@ public class WebExtensionManager {
 
 	public void setWebXMLExtension() {
 
-		String webXMLExtensionClass = (String) extensionPoints
+		String webXMLExtensionClass = extensionPoints
 				.get(DefaultExtensionPoints.WEB_XML_EXT_ID.toLowerCase());
 
 		// Use the default implementation of IWebXML if
@@ -246,7 +246,7 @@ public class WebExtensionManager {
 
 	public void setHelpDocExtension() {
 
-		String extensionClass = (String) extensionPoints
+		String extensionClass = extensionPoints
 				.get(DefaultExtensionPoints.HELP_DOC_BASE_EXT_ID.toLowerCase());
 
 		// Use the default implementation of IHelpDocBase if
@@ -277,7 +277,7 @@ public class WebExtensionManager {
 
 	public void setBrowserTitleExtension() {
 
-		String extensionClass = (String) extensionPoints
+		String extensionClass = extensionPoints
 				.get(DefaultExtensionPoints.BROWSER_TITLE_EXT_ID.toLowerCase());
 
 		// Use the default implementation of IBrowserTitle if
@@ -315,7 +315,7 @@ public class WebExtensionManager {
 
 	public void setFeatureManagerExtension() {
 
-		String extensionClass = (String) extensionPoints
+		String extensionClass = extensionPoints
 				.get(DefaultExtensionPoints.FEATURE_MANAGER_EXT_ID
 						.toLowerCase());
 
@@ -350,7 +350,7 @@ public class WebExtensionManager {
 
 	public void setUIOptionsExtension() {
 
-		String extensionClass = (String) extensionPoints
+		String extensionClass = extensionPoints
 				.get(DefaultExtensionPoints.UI_OPTIONS_EXT_ID.toLowerCase());
 
 		// Use the default implementation of IUIOptions if

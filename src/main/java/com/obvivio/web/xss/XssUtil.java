@@ -300,7 +300,7 @@ public class XssUtil
 			while (startingPos >= 0);
 			for (int j = 0; j < posIndexes.size(); j++)
 			{
-				pos = ((Integer)posIndexes.get(j)).intValue();
+				pos = posIndexes.get(j).intValue();
 				if(pos ==-1||pos==0)
 				{
 					continue;
