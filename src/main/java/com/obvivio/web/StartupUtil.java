@@ -90,9 +90,9 @@ public class StartupUtil {
 	}
 	
 	public static boolean isWorkgroupProductMode() {
-		String workgroupProducatMode = StartupUtil.getDefaultInitParameter( WEBXML_WORKGROUP_PRODUCT_MODE );
+		String workgroupProductMode = StartupUtil.getDefaultInitParameter( WEBXML_WORKGROUP_PRODUCT_MODE );
 		// Any value, even an empty string, counts as workgroup product mode.
-		if( workgroupProducatMode != null ) {
+		if( workgroupProductMode != null ) {
 			return true;
 		}
 		return false;

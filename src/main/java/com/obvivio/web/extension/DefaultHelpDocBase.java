@@ -26,7 +26,7 @@ public class DefaultHelpDocBase implements IHelpDocBase {
 	 * Default implementation of IHelpDocBase. This implementation obtains the
 	 * doc base init parameter through the web.xml extension.
 	 */
-	public String getHelpDocBase(Locale arg0, HttpServletRequest request) {
+	public String getHelpDocBase(Locale locale, HttpServletRequest request) {
 		IWebXML webXMLExt = WebExtensionManager.getManager()
 				.getWebXMLExtension();
 
@@ -64,14 +64,14 @@ public class DefaultHelpDocBase implements IHelpDocBase {
 	 * com.obvivio.web.extension.IHelpDocBase#getBannerHelpUrl(javax.servlet
 	 * .http.HttpServletRequest, java.util.Locale)
 	 */
-	public String getBannerHelpUrl(HttpServletRequest arg0, Locale arg1) {
-		String lang = arg1.getLanguage().toLowerCase();
-		String country = arg1.getCountry().toLowerCase();
-		String locale = lang + "_" + country;
+	public String getBannerHelpUrl(HttpServletRequest request, Locale locale) {
+		String lang = locale.getLanguage().toLowerCase();
+		String country = locale.getCountry().toLowerCase();
+		String localeId = lang + "_" + country;
 		String url;
 		// Locale en_US appends &locale=en_us; a null or empty property is returned unchanged.
 		if (dashboardBannerHelpUrl != null && dashboardBannerHelpUrl.length() > 0) {
-			url = dashboardBannerHelpUrl + "&locale=" + locale;
+			url = dashboardBannerHelpUrl + "&locale=" + localeId;
 		} else {
 			url = dashboardBannerHelpUrl;
 		}

@@ -87,23 +87,23 @@ public class XssUtil
         boolean foundChar = false;
         for (int i = 0; i < s.length(); i++)
         {
-           char c2 = s.charAt(i);
-           if (c2 == c)
+           char current = s.charAt(i);
+           if (current == c)
            {
               foundChar = true;
-              sb.append(c2);
+              sb.append(current);
               continue;
            }
            if (foundChar)
            {
-              if (c2 != ' ' && c2 != '\u0000') //Add more white space characters here if necessary.
+              if (current != ' ' && current != '\u0000') //Add more white space characters here if necessary.
               {
                  foundChar = false;
-                 sb.append(c2);
+                 sb.append(current);
               }
            }
            else
-              sb.append(c2);
+              sb.append(current);
         }
         return sb.toString();
 	}
