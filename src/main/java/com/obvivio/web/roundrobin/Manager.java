@@ -193,7 +193,7 @@ public class Manager {
         }
         NodeManager[] managers = cluster.getNodeManagers();
         for( int i = 0; i < managers.length; i++ ) {
-            String serverURL = managers[(0 + i) % managers.length].getName();
+            String serverURL = managers[i].getName();
             MDSInfo[] infos = getMDSList(serverURL);
             if( null != infos ) {
                 setClusterMdsInfos(cluster, serverURL, infos);
