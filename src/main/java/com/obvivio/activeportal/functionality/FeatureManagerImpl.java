@@ -250,10 +250,10 @@ public class FeatureManagerImpl implements Runnable
 	private void removeInvalidEntries( Level level )
 	{	
 		Feature feature;
-		for ( Iterator<String> iter = ((List<String>) level.getFeatureID()).iterator(); iter.hasNext(); )
+		for ( Iterator<String> iter = level.getFeatureID().iterator(); iter.hasNext(); )
 		{
 			String featureID = iter.next();
-			feature = (Feature) featuresMap.get( featureID );
+			feature = featuresMap.get( featureID );
 			
 			if ( null == feature )
 			{
@@ -417,7 +417,7 @@ public class FeatureManagerImpl implements Runnable
 	
 	synchronized public Feature getFeatureByID( String featureId )
 	{
-		return ( (Feature) featuresMap.get( featureId ) );  
+		return ( featuresMap.get( featureId ) );  
 	}
 	
 	/**
@@ -439,7 +439,7 @@ public class FeatureManagerImpl implements Runnable
 		{
 			featureID = (String) it.next();
 			
-			features[ i ] = (Feature) featuresMap.get( featureID );
+			features[ i ] = featuresMap.get( featureID );
 		}
 		
 		return features;

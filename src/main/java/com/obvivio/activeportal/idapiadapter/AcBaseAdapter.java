@@ -135,10 +135,10 @@ public abstract class AcBaseAdapter{
 		}
 		
 		if (volume != null)
-			api.setTargetVolume((String) volume);	
+			api.setTargetVolume(volume);	
 
 		if (fileType != null && fileType.length() > 0) {
-			api.setFileType((String) fileType);
+			api.setFileType(fileType);
 		}
 
 		// Get locale information from AC localization support
@@ -265,7 +265,7 @@ public abstract class AcBaseAdapter{
 		   
 		}while(isEnable); 
 
-	    return (Object) retObj;
+	    return retObj;
     
   }
 

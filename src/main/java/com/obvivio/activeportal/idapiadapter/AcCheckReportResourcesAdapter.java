@@ -27,7 +27,7 @@ public class AcCheckReportResourcesAdapter extends AcBaseAdapter {
 
 	@Override
 	protected Object invokeService() throws RemoteException {
-		return proxy.getProxyPort().checkReportResources((CheckReportResources) request); 
+		return proxy.getProxyPort().checkReportResources(request); 
 	}
 
 }

@@ -14,18 +14,18 @@ public class AcCreateChannelAdapter extends AcBaseAdapter {
 	    
 	    //using the specified channel name to create 
 	    CreateChannel createChannel = new CreateChannel(); 
-		String name = (String) m_requestHandler.getParameterFromHttpRequest("name", ""); 
-		String description = (String)  m_requestHandler.getParameterFromHttpRequest("description", ""); 
-		String largeIcon = (String)  m_requestHandler.getParameterFromHttpRequest("largeiconurl", ""); 
-		String smallIcon = (String)  m_requestHandler.getParameterFromHttpRequest("smalliconurl", ""); 
-		String refreshAfter = (String)  m_requestHandler.getParameterFromHttpRequest("refreshsecond", null); 
+		String name = m_requestHandler.getParameterFromHttpRequest("name", ""); 
+		String description = m_requestHandler.getParameterFromHttpRequest("description", ""); 
+		String largeIcon = m_requestHandler.getParameterFromHttpRequest("largeiconurl", ""); 
+		String smallIcon = m_requestHandler.getParameterFromHttpRequest("smalliconurl", ""); 
+		String refreshAfter = m_requestHandler.getParameterFromHttpRequest("refreshsecond", null); 
 		if (refreshAfter == null)
-			refreshAfter = (String) m_requestHandler.getParameterFromHttpRequest("refreshafter", ""); 
+			refreshAfter = m_requestHandler.getParameterFromHttpRequest("refreshafter", ""); 
 		//deleteafter parameter recv. is day only 
 		//channel attr in second 
-		String deleteAfter = (String) m_requestHandler.getParameterFromHttpRequest("expirationdays", null);
+		String deleteAfter = m_requestHandler.getParameterFromHttpRequest("expirationdays", null);
 		if (deleteAfter == null)
-			deleteAfter = (String) m_requestHandler.getParameterFromHttpRequest("deleteafter", ""); 
+			deleteAfter = m_requestHandler.getParameterFromHttpRequest("deleteafter", ""); 
 	    
 	    Channel channel = new Channel(); 
 	    channel.setName(name); 

@@ -70,7 +70,7 @@ public class AcGetFolderItemsAdapter extends AcBaseAdapter {
 		if (searchConditions.size() > 0) {
 			ArrayOfFileCondition synthConditions = new ArrayOfFileCondition();
 			synthConditions
-					.setFileCondition((FileCondition[]) (FileCondition[]) searchConditions
+					.setFileCondition((FileCondition[]) searchConditions
 							.toArray(new FileCondition[searchConditions.size()]));
 
 			request.getSearch().setConditionArray(synthConditions);

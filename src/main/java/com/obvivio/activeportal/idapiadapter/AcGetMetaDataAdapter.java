@@ -78,7 +78,7 @@ public class AcGetMetaDataAdapter extends AcBaseAdapter {
 		if (fileType != null)
 			oid.setType(fileType);
 		if (version != null && version.length() > 0)
-			oid.setVersion((long) Integer.parseInt(version));
+			oid.setVersion(Integer.parseInt(version));
 		oid.setName(filename);
 		return oid;
 	}
