@@ -317,8 +317,7 @@ public abstract class AcBaseAdapter{
 					{
 						m_errorObj.setLocale(this.m_requestHandler.getAcLocale().getJavaLocale());
 					}
-					String MessageText = MessageBean.getMessage("com.obvivio.reportcast.resources.ErrorMessages",m_errorObj);
-					m_errorObj.setMessage(MessageText);
+					m_errorObj.setMessage(MessageBean.getMessage("com.obvivio.reportcast.resources.ErrorMessages",m_errorObj));
 					FaultString = null;
 					break;
 				}
@@ -357,8 +356,7 @@ public abstract class AcBaseAdapter{
 			String ns = messages.getNamespaceURI();
 			NodeList n = messages.getElementsByTagNameNS(ns, "Message");
 			if (n.getLength() > 0 && n.item(0) != null && n.item(0).getFirstChild() != null) {
-				String tempStrRR = n.item(0).getFirstChild().getNodeValue();
-				m_errorObj.setMessage(tempStrRR);
+				m_errorObj.setMessage(n.item(0).getFirstChild().getNodeValue());
 			}
 
 			for( int i = 1; i < 10; ++i )
@@ -376,8 +374,7 @@ public abstract class AcBaseAdapter{
 							}
 							else
 							{
-								String tempStr =n.item(0).getFirstChild().getNodeValue();
-								m_errorObj.addArgument(tempStr);
+								m_errorObj.addArgument(n.item(0).getFirstChild().getNodeValue());
 							}
 						}
 					}

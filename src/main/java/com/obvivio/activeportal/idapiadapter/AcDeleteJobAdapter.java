@@ -66,7 +66,6 @@ public class AcDeleteJobAdapter extends AcBaseAdapter {
 				// Create the search conditions array
 				jobSearchConditions = new JobCondition[jobSearchConditionVector
 						.size()];
-				JobCondition[] jobConditionsArray = null;
 
 				// Convert job conditions array list to array
 				for (int i = 0; i < jobSearchConditionVector.size(); i++) {

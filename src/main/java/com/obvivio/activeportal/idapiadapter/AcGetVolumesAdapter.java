@@ -21,7 +21,6 @@ public class AcGetVolumesAdapter extends AcBaseAdapter {
 	@Override
 	protected Object invokeService() throws RemoteException {
 		// The request is sent with no fields set.
-		GetSystemInfo native_request = new GetSystemInfo();
-		return proxy.getProxyPort().getSystemInfo(native_request);
+		return proxy.getProxyPort().getSystemInfo(new GetSystemInfo());
 	}
 }

@@ -49,8 +49,7 @@ public class AcSelectUsersAdapter extends AcBaseAdapter {
      */
     public void setFetchSize(int value) {
         if (request.getSearch() == null) {
-            UserSearch rs = new UserSearch();
-            request.setSearch(rs);
+            request.setSearch(new UserSearch());
         }
         UserSearch search = request.getSearch();
         search.setFetchSize(value);
@@ -58,8 +57,7 @@ public class AcSelectUsersAdapter extends AcBaseAdapter {
     
     public void setFetchSize(String value) {
         if (request.getSearch() == null) {
-            UserSearch rs = new UserSearch();
-            request.setSearch(rs);
+            request.setSearch(new UserSearch());
         }
         UserSearch search = request.getSearch();
         // Integer.parseInt throws NumberFormatException for null or non-numeric text.
@@ -68,8 +66,7 @@ public class AcSelectUsersAdapter extends AcBaseAdapter {
     
     public void setCountLimit(String value) {
         if (request.getSearch() == null) {
-            UserSearch rs = new UserSearch();
-            request.setSearch(rs);
+            request.setSearch(new UserSearch());
         }
         UserSearch search = request.getSearch();
         search.setCountLimit(Integer.parseInt(value));
@@ -77,8 +74,7 @@ public class AcSelectUsersAdapter extends AcBaseAdapter {
     
     public void setFetchDirection(String value) {
         if (request.getSearch() == null) {
-            UserSearch rs = new UserSearch();
-            request.setSearch(rs);
+            request.setSearch(new UserSearch());
         }
         UserSearch search = request.getSearch();
         // Boolean.parseBoolean gives false for anything except "true" in any case, including null.
@@ -87,8 +83,7 @@ public class AcSelectUsersAdapter extends AcBaseAdapter {
     
     public void setFetchHandle(String value) {
         if (request.getSearch() == null) {
-            UserSearch rs = new UserSearch();
-            request.setSearch(rs);
+            request.setSearch(new UserSearch());
         }
         UserSearch search = request.getSearch();
         search.setFetchHandle((value));

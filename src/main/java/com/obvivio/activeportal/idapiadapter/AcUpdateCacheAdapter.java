@@ -52,9 +52,8 @@ public class AcUpdateCacheAdapter extends AcBaseAdapter{
        }
        
        PropertyValue[] propArray = (PropertyValue[])propList.toArray(new PropertyValue[0]);
-       ArrayOfPropertyValue propertyValues = new ArrayOfPropertyValue(propArray);
        
-       return propertyValues;
+       return new ArrayOfPropertyValue(propArray);
     }
     
 

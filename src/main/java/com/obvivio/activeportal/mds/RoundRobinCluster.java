@@ -329,8 +329,7 @@ public class RoundRobinCluster
 	 * @see java.lang.Object#toString()
 	 */
 	public String toString() {
-		String retStr = name +" - "+isOffline(); 
-		return retStr;
+		return name +" - "+isOffline();
 	}
 
 	/**

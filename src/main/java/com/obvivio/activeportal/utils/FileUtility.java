@@ -463,8 +463,7 @@ public class FileUtility
                         // listFiles marks directories with a trailing separator; they get an entry
                         // without data.
                         boolean addDirectory = relativeFileName.endsWith( File.separator );
-                        String warFileItemName = relativeFileName;
-                        JarEntry warFileItem = new JarEntry( normalizeFileName( warFileItemName ) );
+                        JarEntry warFileItem = new JarEntry( normalizeFileName( relativeFileName ) );
                         warFileOutputStream.putNextEntry( warFileItem );
 
                         if ( addDirectory == false )
