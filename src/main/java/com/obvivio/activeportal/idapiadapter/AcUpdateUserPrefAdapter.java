@@ -35,24 +35,22 @@ public class AcUpdateUserPrefAdapter extends AcBaseAdapter {
 		try {
 			if(user != null) {		
 				TransactionOperation transaction = new TransactionOperation();
-				// This local shadows the field. The attributes are reached through this.user
-				// below, and the check after this block sees the field again.
-				UpdateUser user = new UpdateUser();
+				UpdateUser updateUser = new UpdateUser();
 				ArrayOfString userNames = new ArrayOfString();
 				// The target user is given by userName as a one-element name list.
 				userNames.setString(new String[] {userName});
-				user.setNameList(userNames);
+				updateUser.setNameList(userNames);
 				UpdateUserOperationGroup opGroup = new UpdateUserOperationGroup();
 				UpdateUserOperation updateUserOperation = new UpdateUserOperation();
 				updateUserOperation.setSetAttributes(this.user);
 				opGroup.setUpdateUserOperation(new UpdateUserOperation[] {updateUserOperation});
-				user.setUpdateUserOperationGroup(opGroup);
-				transaction.setUpdateUser(user);		
+				updateUser.setUpdateUserOperationGroup(opGroup);
+				transaction.setUpdateUser(updateUser);		
 				
-				AdminOperation aminOperation = new AdminOperation();
-				aminOperation.setUpdateUser(user);
+				AdminOperation adminOperation = new AdminOperation();
+				adminOperation.setUpdateUser(updateUser);
 				Administrate adminRequest = new Administrate();
-				adminRequest.setAdminOperation(new AdminOperation[] { aminOperation});
+				adminRequest.setAdminOperation(new AdminOperation[] { adminOperation});
 				
 				result = proxy.getProxyPort().administrate(adminRequest);  
 			}
