@@ -87,8 +87,8 @@ public class ProfileBean implements Serializable {
 	public ProfileBean() {
 	}
 
-	public void setUseDefaultAutoSaveSettings (boolean useDefaultAutoSaveSettings2) {
-		this.useDefaultAutoSaveSettings = useDefaultAutoSaveSettings2;
+	public void setUseDefaultAutoSaveSettings (boolean useDefaultAutoSaveSettings) {
+		this.useDefaultAutoSaveSettings = useDefaultAutoSaveSettings;
 	}
 	
 	public boolean isUseDefaultAutoSaveSettings() {
@@ -157,16 +157,16 @@ public class ProfileBean implements Serializable {
 		this.viewInNewBrowserWindow = viewInNewBrowserWindow;
 	}
 	
-	public void setDashboardTemplateType(String dashboardTemplateType1) {
-		this.dashboardTemplateType = dashboardTemplateType1;
+	public void setDashboardTemplateType(String dashboardTemplateType) {
+		this.dashboardTemplateType = dashboardTemplateType;
 	}
 	
 	public String getDashboardTemplateType() {
 		return this.dashboardTemplateType;
 	}
 	
-	public void setDashboardTemplatePath(String dashboardTemplatePath1 ) {
-		this.dashboardTemplatePath = dashboardTemplatePath1;
+	public void setDashboardTemplatePath(String dashboardTemplatePath ) {
+		this.dashboardTemplatePath = dashboardTemplatePath;
 	}
 	 
 	public String getDashboardTemplatePath() {
@@ -182,8 +182,8 @@ public class ProfileBean implements Serializable {
 	}
 	
     
-	public void setFreeFormLayoutShowGrid(boolean freeFormLayoutShowGrid1) {
-		this.freeFormLayoutShowGrid = freeFormLayoutShowGrid1;
+	public void setFreeFormLayoutShowGrid(boolean freeFormLayoutShowGrid) {
+		this.freeFormLayoutShowGrid = freeFormLayoutShowGrid;
 	}
 	
 	public void setFreeFormLayoutSnapToGrid(boolean freeFormLayoutSnapToGrid) {
