@@ -285,8 +285,8 @@ public class FileUtility
     }
 
     /**
-     * Walks the tree without recursion. directoryList holds entry names and nameList holds each
-     * entry's parent path relative to the root; the same index in both lists is one pending entry.
+     * Walks the tree without recursion. entryNameList holds entry names and parentPathList holds
+     * each entry's parent path relative to the root; the same index in both lists is one pending entry.
      * Entries are taken from the front (breadth-first) or, with REVERSEORDER, from the back
      * (depth-first). Directory names get a trailing separator. Flags combine, e.g.
      * LISTFILES_ABSOLUTEPATH | LISTFILES_INCLUDEDIRECTORY is 0x06.
@@ -294,8 +294,8 @@ public class FileUtility
     public static ArrayList < String > listFiles( String rootDirectory, int iFlags )
     {
         ArrayList < String > fileList = new ArrayList < String >();
-        ArrayList < String > directoryList = new ArrayList < String >();
-        ArrayList < String > nameList = new ArrayList < String >();
+        ArrayList < String > entryNameList = new ArrayList < String >();
+        ArrayList < String > parentPathList = new ArrayList < String >();
 
         boolean bAbsolutePath = ( ( iFlags & FileUtility.LISTFILES_ABSOLUTEPATH ) > 0 );
         boolean bIncludeDirectory = ( ( iFlags & FileUtility.LISTFILES_INCLUDEDIRECTORY ) > 0 );
@@ -304,20 +304,20 @@ public class FileUtility
 
         // The root is the pending entry ("", ""). With relative names its name is empty, so the
         // length check below leaves it out.
-        directoryList.add( "" );// start at the root
-        nameList.add( "" );
+        entryNameList.add( "" );// start at the root
+        parentPathList.add( "" );
 
-        while ( directoryList.size() > 0 )
+        while ( entryNameList.size() > 0 )
         {
-            int currentDirectoryIndex = ( bReverseOrder ) ? directoryList.size() - 1 : 0;
-            String needDisplayDirectoryName = directoryList.get( currentDirectoryIndex );
-            String displayDirectoryName = nameList.get( currentDirectoryIndex );
-            directoryList.remove( currentDirectoryIndex );
-            nameList.remove( currentDirectoryIndex );
+            int currentDirectoryIndex = ( bReverseOrder ) ? entryNameList.size() - 1 : 0;
+            String entryName = entryNameList.get( currentDirectoryIndex );
+            String parentPath = parentPathList.get( currentDirectoryIndex );
+            entryNameList.remove( currentDirectoryIndex );
+            parentPathList.remove( currentDirectoryIndex );
 
             // Get list of the files in the package
             File packageDirectory = new File(
-                    rootDirectory + File.separator + displayDirectoryName + File.separator + needDisplayDirectoryName );
+                    rootDirectory + File.separator + parentPath + File.separator + entryName );
             // Empty parts only give doubled separators, which File collapses. Example: root "r",
             // parent "a", name "b" gives r/a/b.
             if ( packageDirectory.exists() == true )
@@ -332,16 +332,16 @@ public class FileUtility
                         String fileName = files[ fileIndex ];
                         // The children's parent path is this entry's relative path, e.g. parent
                         // "a" and name "b" give "a/b".
-                        String parentDirectoryName = ( displayDirectoryName.length() > 0 )
-                                ? displayDirectoryName + File.separator + needDisplayDirectoryName : needDisplayDirectoryName;
-                        directoryList.add( fileName );
-                        nameList.add( parentDirectoryName );
+                        String parentDirectoryName = ( parentPath.length() > 0 )
+                                ? parentPath + File.separator + entryName : entryName;
+                        entryNameList.add( fileName );
+                        parentPathList.add( parentDirectoryName );
                     }
                 }
                 if ( needAddDirectory == true )
                 {
-                    String fullFileName = ( displayDirectoryName.length() > 0 )
-                            ? displayDirectoryName + File.separator + needDisplayDirectoryName : needDisplayDirectoryName;
+                    String fullFileName = ( parentPath.length() > 0 )
+                            ? parentPath + File.separator + entryName : entryName;
                     if ( bAbsolutePath == true )
                     {
                         fullFileName = packageDirectory.getAbsolutePath();
@@ -388,18 +388,18 @@ public class FileUtility
     /**
      * Same test against the log directory, which must be set first.
      */
-    public static boolean isLogFile( String tmpFileName )
+    public static boolean isLogFile( String logFileName )
     {
-        boolean isTmpFile = false;
-        File tmpFile = new File( tmpFileName );
+        boolean isLog = false;
+        File logFile = new File( logFileName );
         try
         {
-            isTmpFile = tmpFile.getCanonicalFile().toPath().startsWith( FileUtility.getLogDirectory().getCanonicalFile().toPath() );
+            isLog = logFile.getCanonicalFile().toPath().startsWith( FileUtility.getLogDirectory().getCanonicalFile().toPath() );
         } catch ( IOException e )
         {
             e.printStackTrace();
         }
-        return isTmpFile;
+        return isLog;
     }
 
     /**
