@@ -44,8 +44,8 @@ public abstract class AcBaseAdapter{
 	protected boolean isRepositoryService = false;
 	protected IdapiProxy proxy;
 	
-	public void setIsRepositoryService(boolean isepos){
-		this.isRepositoryService = isepos; 
+	public void setIsRepositoryService(boolean isRepositoryService){
+		this.isRepositoryService = isRepositoryService; 
 	}
 	
 	public boolean isRepositoryService(){

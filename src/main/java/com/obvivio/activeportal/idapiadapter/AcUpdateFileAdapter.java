@@ -97,11 +97,11 @@ public class AcUpdateFileAdapter extends AcBaseAdapter {
     /**
      * Attaches an empty File on first use, so later attribute setters add to the same object.
      */
-    public File getFile(UpdateFileOperation updateFileOperationList) {
-        File file = updateFileOperationList.getSetAttributes();
+    public File getFile(UpdateFileOperation operation) {
+        File file = operation.getSetAttributes();
         if (file == null) {
             file = new File();
-            updateFileOperationList.setSetAttributes(file);
+            operation.setSetAttributes(file);
         }
         return file;
     }
