@@ -143,7 +143,7 @@ public class Manager
 		String nodeUrl = null;
 		
 		// get cluster for this server url
-		RoundRobinCluster cluster = getNodeCluser(serverUrl);
+		RoundRobinCluster cluster = getNodeCluster(serverUrl);
 		if(cluster != null)
 		{
 			nodeUrl = cluster.getNodeURL();
@@ -168,7 +168,7 @@ public class Manager
 		
 		String nodeUrl = null;
 		// get/update cluster for this server url
-		RoundRobinCluster cluster = getNodeCluser(serverUrl);
+		RoundRobinCluster cluster = getNodeCluster(serverUrl);
 		if(cluster != null)
 		{
 			// node URL is determined by round robin in cluster.
@@ -185,7 +185,7 @@ public class Manager
 	 * @returns cluster of nodes
 	 */
 	
-	private RoundRobinCluster getNodeCluser(String serverUrl)
+	private RoundRobinCluster getNodeCluster(String serverUrl)
 	{
 //		get RR Cluster for this server url
 		RoundRobinCluster cluster = null;

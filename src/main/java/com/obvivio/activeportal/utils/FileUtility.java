@@ -522,13 +522,13 @@ public class FileUtility
     /**
      * Any exception, including a null path, gives false.
      */
-    public static boolean isFileExists( String strFineNamePlusPath )
+    public static boolean isFileExists( String strFileNamePlusPath )
     {
         boolean bExist = false;
 
         try
         {
-            File fileDebug = new File( strFineNamePlusPath );
+            File fileDebug = new File( strFileNamePlusPath );
             bExist = fileDebug.exists();
         } catch ( Exception e )
         {
