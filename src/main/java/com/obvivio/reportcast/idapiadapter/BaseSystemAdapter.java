@@ -175,21 +175,21 @@ public abstract class BaseSystemAdapter {
 			} catch (java.rmi.RemoteException re) {
 				AxisFault fault = AxisFault.makeFault(re);
 				String faultString = fault.getFaultString();
-				QName fautCode = fault.getFaultCode();
+				QName faultCode = fault.getFaultCode();
 
 				// connection-level failure: retry
 				if (faultString
 						.startsWith("java.net.ConnectException: Connection refused")
 						|| faultString
 								.equals("java.net.SocketException: Connection reset")
-						|| "HTTP".equals(fautCode.getLocalPart())) {
+						|| "HTTP".equals(faultCode.getLocalPart())) {
 					manager.setFailure(mdsURL, true);
 					// Post-increment allows retries while the count is below the maximum: a
 					// maximum of 3 gives at most 4 calls.
 					retry = (retryCount++ < StaticFuncs.getMaximumRetry());
 				} else {
 					// Faults other than connection-level ones are not retried.
-					String str2 = fault.dumpToString();
+					String faultDump = fault.dumpToString();
 
 					if ("Server".equals(fault.getFaultCode().getLocalPart())
 							|| "Client".equals(fault.getFaultCode()
@@ -201,7 +201,7 @@ public abstract class BaseSystemAdapter {
 						m_errorObj.setMessage(fault.getFaultString());
 					}
 					StaticFuncs.error(this.getClass().getName(),
-							"Proxy failed, Soap fault" + str2);
+							"Proxy failed, Soap fault" + faultDump);
 				}
 			} catch (java.lang.NullPointerException ne) {
 				StaticFuncs.error(this.getClass().getName(),
@@ -260,21 +260,21 @@ public abstract class BaseSystemAdapter {
 			} catch (java.rmi.RemoteException re) {
 				AxisFault fault = AxisFault.makeFault(re);
 				String faultString = fault.getFaultString();
-				QName fautCode = fault.getFaultCode();
+				QName faultCode = fault.getFaultCode();
 
 				// connection-level failure: retry
 				if (faultString
 						.startsWith("java.net.ConnectException: Connection refused")
 						|| faultString
 								.equals("java.net.SocketException: Connection reset")
-						|| "HTTP".equals(fautCode.getLocalPart())) {
+						|| "HTTP".equals(faultCode.getLocalPart())) {
 					manager.setFailure(mdsURL, true);
 					// The count is checked before the increment below, so a maximum of 3 gives at
 					// most 4 calls, as in execute.
 					retry = (retryCount < StaticFuncs.getMaximumRetry());
 					retryCount++;
 				} else {
-					String str2 = fault.dumpToString();
+					String faultDump = fault.dumpToString();
 
 					if ("Server".equals(fault.getFaultCode().getLocalPart())
 							|| "Client".equals(fault.getFaultCode()
@@ -286,7 +286,7 @@ public abstract class BaseSystemAdapter {
 						m_errorObj.setMessage(fault.getFaultString());
 					}
 					StaticFuncs.error(this.getClass().getName(),
-							"Proxy failed, Soap fault" + str2);
+							"Proxy failed, Soap fault" + faultDump);
 				}
 			} catch (java.lang.NullPointerException ne) {
 				StaticFuncs.error(this.getClass().getName(),
