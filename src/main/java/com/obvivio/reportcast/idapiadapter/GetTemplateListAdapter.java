@@ -93,25 +93,25 @@ public class GetTemplateListAdapter extends BaseSystemAdapter
 	        {
 	            
 	            int returnVal = 0;
-	            String policyName1 = p1.getTemplateName();
-	            String pageName1 = p1.getServerName();
-	            String policyName2 = p2.getTemplateName();
-	            String pageName2 = p2.getServerName();
+	            String templateName1 = p1.getTemplateName();
+	            String serverName1 = p1.getServerName();
+	            String templateName2 = p2.getTemplateName();
+	            String serverName2 = p2.getServerName();
 	            
-	            if (policyName1.equals(policyName2)) 
+	            if (templateName1.equals(templateName2)) 
 	            { 
-	                if (pageName1.equals(pageName2)) 
+	                if (serverName1.equals(serverName2)) 
 	                {
 	                    returnVal = 0;
 	                }
 	                else
 	                {
-	                	returnVal = pageName1.compareTo(pageName2);
+	                	returnVal = serverName1.compareTo(serverName2);
 	                }
 	            } 
 	            else 
 	            {
-	                returnVal = policyName1.compareTo(policyName2);
+	                returnVal = templateName1.compareTo(templateName2);
 	            }
 	            return returnVal;
 	        }
