@@ -142,7 +142,7 @@ public class ErrorObject extends AcProperties {
 		}
 		String sParm;
 		for (int i = 0; i < 10; i++) {
-			sParm = (String) super.getProperty(PARAMETER + i);
+			sParm = super.getProperty(PARAMETER + i);
 			if (sParm.length() > 0) {
 				if (!"&nbsp;".equals(sParm)) {
 					sDescription += "\n" + PARAMETER + i + "=" + sParm;
@@ -418,7 +418,7 @@ public class ErrorObject extends AcProperties {
 		message.setMessage(sDescription);
 		String sParm;
 		for (int i = 0; i < 10; i++) {
-			sParm = (String) super.getProperty(PARAMETER + i);
+			sParm = super.getProperty(PARAMETER + i);
 			if (sParm.length() > 0) {
 				if (!"&nbsp;".equals(sParm)) {
 					message.addArgument(sParm);

@@ -208,7 +208,7 @@ public final class Parameter
         }
 
         if (iCount == 0) {
-            return ( ( Parameter[]) null);
+            return null;
         }
 
         oParams = new Parameter[iCount];

@@ -49,23 +49,23 @@ public class ScheduleDetail extends AcProperties {
 	}
 
 	public final Date getStartDate() {
-		return ((Date) (StaticFuncs.getDateFromXml(getProperty("schedulestartdate"))));
+		return StaticFuncs.getDateFromXml(getProperty("schedulestartdate"));
 	}
 
 	public final Date getEndDate() {
-		return ((Date) (StaticFuncs.getDateFromXml(getProperty("scheduleenddate"))));
+		return StaticFuncs.getDateFromXml(getProperty("scheduleenddate"));
 	}
 
 	public final Date getStartTime() {
-		return ((Date) (StaticFuncs.getTimeFromXml(getProperty("starttime"))));
+		return StaticFuncs.getTimeFromXml(getProperty("starttime"));
 	}
 
 	public final Date getOnceADay() {
-		return ((Date) (StaticFuncs.getTimeFromXml(getProperty("onceaday"))));
+		return StaticFuncs.getTimeFromXml(getProperty("onceaday"));
 	}
 
 	public final Date getEndTime() {
-		return ((Date) (StaticFuncs.getTimeFromXml(getProperty("endtime"))));
+		return StaticFuncs.getTimeFromXml(getProperty("endtime"));
 	}
 
 	public final int getInterval() {

@@ -60,7 +60,7 @@ public class ResourceManager
             throw new ValueNotFoundException("Unable to find resource for key="
                 + nIndex + " in class " + getClass().getName());
         }
-        return (Object) oaValues[nIndex];
+        return oaValues[nIndex];
     }
 
     /**

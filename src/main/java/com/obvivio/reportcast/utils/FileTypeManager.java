@@ -170,13 +170,13 @@ public class FileTypeManager {
     // Lookup, load and store all run under the table lock. A slow initialise therefore blocks
     // callers for every key, and two callers never load the same key at once.
     synchronized(htFileTypes) {
-      fts = (FileTypes) htFileTypes.get(sKey);
+      fts = htFileTypes.get(sKey);
       // Reload when the set is absent, when forced, or when it was last refreshed more than seven
       // days ago. A stale set is reinitialised in place rather than replaced.
       if ( fts == null || bForce || 
           (System.currentTimeMillis() - fts.getLastRefreshTime()) > lRefreshInterval) {
         if (fts == null) {
-          fts = (FileTypes) htFileTypes.get(sKey);
+          fts = htFileTypes.get(sKey);
           if (fts != null) return fts;
         }
         if (fts == null) {
@@ -296,7 +296,7 @@ public class FileTypeManager {
         String sProduct = st[1];
         String sVersion = st[2];
         
-        FileTypes fts = (FileTypes) htFileTypes.get(sKey);
+        FileTypes fts = htFileTypes.get(sKey);
         sRes =  "<tr><td>" +
                 sProduct + "</td><td align=\"right\">" + sVersion +
                 "</td><td align=\"right\">" + fts.getList().size() + 

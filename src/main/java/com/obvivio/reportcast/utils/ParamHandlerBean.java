@@ -758,9 +758,9 @@ public class ParamHandlerBean {
 	        // Fewer than three tokens throws NoSuchElementException, and the catch below turns
 	        // that into null. StringTokenizer skips empty segments, so "^s^c" has only two tokens
 	        // and also yields null.
-	        filtersList = (String)allLists.nextToken();
-	        sortList = (String)allLists.nextToken();
-	        columnstList = (String)allLists.nextToken();
+	        filtersList = allLists.nextToken();
+	        sortList = allLists.nextToken();
+	        columnstList = allLists.nextToken();
 	     
 	        // getSortList()
         if (type.equalsIgnoreCase("sort")) {

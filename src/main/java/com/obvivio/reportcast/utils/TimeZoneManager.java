@@ -378,7 +378,7 @@ public final class TimeZoneManager {
 				if (0 == diff) {
 					return tz1.getName().compareTo(tz2.getName());
 				}
-				return (int) diff;
+				return diff;
 			}
 		});
 
