@@ -107,10 +107,9 @@ public class JobInput
                     return (rb.getString(R_dstruct.NOT_AVAILABLE));
                 }
                 else {
-                    String temp = rb.getString(R_dstruct.VERSION_NAME);
                     // With the default VERSION_NAME pattern "Version{0,number,000}", "7" formats
                     // as "Version007" and "123" as "Version123".
-                    format = new MessageFormat(temp);
+                    format = new MessageFormat(rb.getString(R_dstruct.VERSION_NAME));
 
                     try {
                         // A non-numeric version such as "abc" makes new Integer throw
@@ -156,8 +155,7 @@ public class JobInput
                     return (rb.getString(R_dstruct.NOT_AVAILABLE));
                 }
                 else {
-                    String temp = rb.getString(R_dstruct.VERSION_NAME);
-                    format = new MessageFormat(temp);
+                    format = new MessageFormat(rb.getString(R_dstruct.VERSION_NAME));
 
                     try {
                         return (format.format(new Object[]{new Integer(sVersionNumber)}));

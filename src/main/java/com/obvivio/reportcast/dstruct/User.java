@@ -22,9 +22,8 @@ public class User extends AcProperties {
 	 * Boolean.valueOf gives true only for "true" in any case; null or any other text gives false.
 	 */
 	public final boolean getDisable() {
-		boolean flag = Boolean.valueOf(getProperty("islogindisabled"))
+		return Boolean.valueOf(getProperty("islogindisabled"))
 				.booleanValue();
-		return flag;
 	}
 
 	public final String getEmail() {
@@ -73,33 +72,28 @@ public class User extends AcProperties {
 	}
 
 	public final boolean getSuccEmailPref() {
-		boolean flag = Boolean.valueOf(getProperty("sendemailforsuccess"))
+		return Boolean.valueOf(getProperty("sendemailforsuccess"))
 				.booleanValue();
-		return flag;
 	}
 
 	public final boolean getSuccEmailAttach() {
-		boolean flag = Boolean.valueOf(getProperty("attachreportinemail"))
+		return Boolean.valueOf(getProperty("attachreportinemail"))
 				.booleanValue();
-		return flag;
 	}
 
 	public final boolean getSuccNotificationPref() {
-		boolean flag = Boolean.valueOf(getProperty("sendnoticeforsuccess"))
+		return Boolean.valueOf(getProperty("sendnoticeforsuccess"))
 				.booleanValue();
-		return flag;
 	}
 
 	public final boolean getFailureEmailPref() {
-		boolean flag = Boolean.valueOf(getProperty("sendemailforfailure"))
+		return Boolean.valueOf(getProperty("sendemailforfailure"))
 				.booleanValue();
-		return flag;
 	}
 
 	public final boolean getFailureNotificationPref() {
-		boolean flag = Boolean.valueOf(getProperty("sendnoticeforfailure"))
+		return Boolean.valueOf(getProperty("sendnoticeforfailure"))
 				.booleanValue();
-		return flag;
 	}
 
 	/** User default printer name */

@@ -275,10 +275,8 @@ public final class ResourceCache
 
             RCKey rck = (RCKey)o;
             // Locales are compared by their string form, for example "en_US".
-            boolean eq = (rck.sResourceName.equals(this.sResourceName) &&
+            return (rck.sResourceName.equals(this.sResourceName) &&
                 rck.lo.toString().equals(lo.toString()));
-
-            return eq;
         }
         
         private final String getResourceName() { return sResourceName; }

@@ -251,12 +251,10 @@ public class ResourceManager
         // Uses the default locale. Setting minimum and maximum fraction digits to the same value
         // fixes the digit count; with 2, a US-style locale gives "#,##0.00".
         DecimalFormat df = (DecimalFormat) DecimalFormat.getNumberInstance();
-        String sNbrFmt = null;
         df.setMinimumFractionDigits(nMinFracDigits);
         df.setMaximumFractionDigits(nMinFracDigits);
         df.setMinimumIntegerDigits(1);
-        sNbrFmt = df.toPattern();
-        return sNbrFmt;
+        return df.toPattern();
     }
 
     /**
@@ -296,12 +294,10 @@ public class ResourceManager
         // Fraction digits are fixed as in getNumberFormat. With 0, the pattern has no decimal
         // part.
         DecimalFormat df = (DecimalFormat) DecimalFormat.getCurrencyInstance();
-        String sNbrFmt = null;
         df.setMinimumFractionDigits(nMinFracDigits);
         df.setMaximumFractionDigits(nMinFracDigits);
         df.setMinimumIntegerDigits(1);
-        sNbrFmt = df.toPattern();
-        return sNbrFmt;
+        return df.toPattern();
     }
 
 }// End ResourceManager

@@ -260,10 +260,7 @@ public class HttpRequest extends HttpConnection {
     } catch (Exception e) {
       throw (new HttpException(e));
     }
-    OutputStream httpOS = new HTTPOutputStream(os, sockConnection, iTransferEncoding == TRANSFER_ENCODING_CHUNKED);
-
-    return (OutputStream)httpOS;
-
+    return new HTTPOutputStream(os, sockConnection, iTransferEncoding == TRANSFER_ENCODING_CHUNKED);
   }
 
   /**

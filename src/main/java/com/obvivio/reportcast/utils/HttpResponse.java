@@ -168,8 +168,7 @@ public class HttpResponse
 			boolean b = (iTransferEncoding == TRANSFER_ENCODING_CHUNKED);
 			if (b)
 			{
-				int val = sp.getPendingChunkSize();
-				len = val;
+				len = sp.getPendingChunkSize();
 			}
 			else
 			{

@@ -220,8 +220,7 @@ public class SinglePart extends InputStream
 
 				c = (char)nRead;
 				// A run containing letters other than a to f throws NumberFormatException.
-				int x = Integer.parseInt( sb.toString(), 16 );
-				iLength = x;
+				iLength = Integer.parseInt( sb.toString(), 16 );
 
 				StaticFuncs.dbgln("SinglePart : readingChunkSize(" +sb+ ") = "+iLength );
 			}
