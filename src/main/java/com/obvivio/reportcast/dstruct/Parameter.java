@@ -203,7 +203,7 @@ public final class Parameter
         int iCount = 0; //get amount of pareamters
         Parameter oParentPrm = getCascadingParentParameter();
         while (oParentPrm != null) {
-            iCount++; ;
+            iCount++;
             oParentPrm = oParentPrm.getCascadingParentParameter();
         }
 
@@ -214,15 +214,12 @@ public final class Parameter
         oParams = new Parameter[iCount];
 
         int iCounter = 0;
-        String sTemp = getName();
-
         oParentPrm = getCascadingParentParameter();
 
         while (oParentPrm != null) {
             // The nearest parent goes to the last slot and the outermost ancestor to index 0.
             oParams[iCount - iCounter - 1] = oParentPrm;
             iCounter++;
-            sTemp = oParentPrm.getValue();
             oParentPrm = oParentPrm.getCascadingParentParameter();
         }
 

@@ -135,8 +135,6 @@ public class HttpResponse
 	{
 		if (sp == null)
 		{
-			int defParse = 1;
-			
 			// The SinglePart handles the part headers itself.
 			parse_HTTP_Header();
 			boolean bChunkedEncoding =(iTransferEncoding == TRANSFER_ENCODING_CHUNKED);
@@ -205,7 +203,6 @@ public class HttpResponse
 		int     n    	   = -1 ;
 		int     length     = -1 ;
 		int     idx_sep    = -1 ;
-		int     i_EOL	   = -1 ;
 
 		// Seeded with CRLF so that every line carries the previous line's terminator. Keys
 		// therefore start at index 2, and a blank line shows up as "\r\n\r\n".

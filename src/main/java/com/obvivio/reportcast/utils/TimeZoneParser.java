@@ -59,8 +59,6 @@ public final class TimeZoneParser {
 	final void parse() 
 		throws SAXException, IOException {
 
-		TimeZones timeZones = null;
-		
 		try {
 			createTimeZones(TimeZones.getTimeZones( is ));
 		} catch(DummyException ex) {
