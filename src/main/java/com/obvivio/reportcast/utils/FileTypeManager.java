@@ -260,12 +260,12 @@ public class FileTypeManager {
     SimpleDateFormat  dtFmt = new SimpleDateFormat("dd MMM, yyyy (hh:mm:ss a)");
     String sRes = "";
 
-    sRes = "<p><hr><p><B><big>" + res.getString(40) + "</big></B><br>" +
-           "<small><b>" + MessageFormat.format(res.getString(55),
+    sRes = "<p><hr><p><B><big>" + res.getString(R_utils.FILE_TYPES) + "</big></B><br>" +
+           "<small><b>" + MessageFormat.format(res.getString(R_utils.STATUS_AS_ON),
                          new Object[] {dtFmt.format(new Date())}) + "</b></small>\n";
     os.write(sRes.getBytes());
 
-    sRes = "<p>" + MessageFormat.format(res.getString(46),
+    sRes = "<p>" + MessageFormat.format(res.getString(R_utils.MSG_MAX_FILE_TYPE_LISTS),
                                         new Object[] {Integer.valueOf(htFileTypes.size())});
     os.write(sRes.getBytes());
     
@@ -273,10 +273,10 @@ public class FileTypeManager {
              "bordercolor=\"#C0C0C0\" bordercolorlight=\"#C0C0C0\" " +
              "bordercolordark=\"#C0C0C0\">\n" +
              "<tr><td align=\"center\" bgcolor=\"#DEDEDE\"><b>" +
-             res.getString(52) + "</b></td>" +
+             res.getString(R_utils.SERVER_URL) + "</b></td>" +
              "<td align=\"center\" bgcolor=\"#DEDEDE\"><b>" + 
-             res.getString(60) + "</b></td>" +
-             "<td align=\"center\" bgcolor=\"#DEDEDE\"><b>" + res.getString(59) + 
+             res.getString(R_utils.VOLUME) + "</b></td>" +
+             "<td align=\"center\" bgcolor=\"#DEDEDE\"><b>" + res.getString(R_utils.TOTAL_FILE_TYPES) + 
              "</b></td><tr>\n";
     os.write(sRes.getBytes());
     
@@ -285,7 +285,7 @@ public class FileTypeManager {
     Enumeration enum1 = htFileTypes.keys();
     // An empty cache still produces one row spanning all three columns.
     if (!enum1.hasMoreElements()) {
-      sRes = "<tr><td colspan=\"3\">" + res.getString(50) + "</td></tr>";
+      sRes = "<tr><td colspan=\"3\">" + res.getString(R_utils.NO_FILE_TYPES) + "</td></tr>";
       os.write(sRes.getBytes());
     } else {        
       while (enum1.hasMoreElements()) {
@@ -398,7 +398,7 @@ public class FileTypeManager {
       sExtension = "$$$";
     } else if (sExtension.equalsIgnoreCase("Directory")) {
       ResourceManager   res = StaticFuncs.getResources(StaticFuncs.class, aclo);
-      return res.getString(41);
+      return res.getString(R_utils.FILE_TYPE_DIRECTORY);
     }
 
     if ("$$$".equalsIgnoreCase(sExtension)) {

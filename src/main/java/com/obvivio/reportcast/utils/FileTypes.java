@@ -1591,7 +1591,7 @@ public class FileTypes extends com.obvivio.reportcast.utils.DefaultSoapHandler
         sErrorMessage = ex.toString();
         ResourceManager resources = StaticFuncs.getResources (FileTypes.class, acLocale);
         StaticFuncs.error (getClass().getName(),
-                           MessageFormat.format(resources.getString(39), sUrl), ex);
+                           MessageFormat.format(resources.getString(R_utils.EX_MSG_RETRIEVING_FILE_TYPES), sUrl), ex);
       response = null;
     }
 
@@ -1678,7 +1678,7 @@ public class FileTypes extends com.obvivio.reportcast.utils.DefaultSoapHandler
 
         ResourceManager resources = StaticFuncs.getResources (FileTypes.class, acLocale);
         StaticFuncs.error (getClass().getName(),
-                           MessageFormat.format(resources.getString(39), sUrl), e);
+                           MessageFormat.format(resources.getString(R_utils.EX_MSG_RETRIEVING_FILE_TYPES), sUrl), e);
         // After a parse failure the error text stays in sErrorMessage and the refresh time is left
         // unchanged.
         return;

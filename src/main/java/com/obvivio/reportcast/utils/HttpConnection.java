@@ -82,7 +82,7 @@ public abstract class HttpConnection {
     // A null URL fails with a localized message before any network work.
     if (sURL == null) {
       ResourceManager res = StaticFuncs.getResources(super.getClass(), this.getLocale());
-      throw (new HttpException(res.getString(37)));
+      throw (new HttpException(res.getString(R_utils.EX_MSG_HTTP_URL_REQUIRED)));
     }
     
     URL    url   = null;

@@ -349,7 +349,7 @@ public class HttpResponse
 	    if ( !sHttpVersion.substring(sHttpVersion.indexOf('/')+1).equals("1.1") )
 	    {
 	    	ResourceManager rm = StaticFuncs.getResources(this.getClass(), req.getLocale());
-	    	throw new RuntimeException(rm.getString(36));
+	    	throw new RuntimeException(rm.getString(R_utils.EX_MSG_HTTP_UNSUPPORTED_VERSION));
 	    }
 	    try{
 	        idx2 = statusLine.indexOf(' ',idx1+1);
