@@ -1,5 +1,6 @@
 package com.obvivio.reportcast.dstruct;
 
+import com.obvivio.reportcast.common.AcConstants;
 import com.obvivio.reportcast.resources.ResourceManager;
 import com.obvivio.reportcast.utils.StaticFuncs;
 import com.obvivio.schemas.ArrayOfNameValuePair;
@@ -615,7 +616,9 @@ public final class Parameter
         // Parallel arrays, so both must keep the same length and order. An unrecognised or null
         // type leaves the constant at 0.
         String[] sParameterTypes = {"string", "integer", "double", "date", "currency", "boolean"};
-        int[] sParameterConstants = { 16, 8, 4, 2, 1, 64 };
+        int[] sParameterConstants = { AcConstants.PARAMETER_DATATYPE_STRING, AcConstants.PARAMETER_DATATYPE_INTEGER,
+                AcConstants.PARAMETER_DATATYPE_DOUBLE, AcConstants.PARAMETER_DATATYPE_DATE,
+                AcConstants.PARAMETER_DATATYPE_CURRENCY, AcConstants.PARAMETER_DATATYPE_BOOLEAN };
 
         String sCurrentParameterType = getDataType();
         for( int i=0; i < sParameterConstants.length; i++ ){
@@ -629,7 +632,7 @@ public final class Parameter
         if( isRequired() ){
             // The required bit is ORed over the type constant. A required integer gives 8 | 0x20 =
             // 40.
-            constParam |= 0x20;
+            constParam |= AcConstants.PARAMETER_REQUIRED;
         }
         return(constParam);
     }

@@ -15,7 +15,7 @@ public class HttpResponse
 	private String sStatusMessage = null ;
 	private boolean bMultiPart = false ;
 	private transient SinglePart sp = null ;
-	private int iTransferEncoding = 0 ;
+	private int iTransferEncoding = TRANSFER_ENCODING_NORMAL ;
 	private int iContentLength = -1 ;
 	private String sContentType = null ;
 	private Properties propHeaders = new Properties();

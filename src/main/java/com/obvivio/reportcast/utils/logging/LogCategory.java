@@ -303,7 +303,7 @@ public class LogCategory
 		};
 		if ( iLevel < 0 )
 			return "DONT_LOG";
-		if ( iLevel > 4 )
+		if ( iLevel > FATAL )
 			return "INVALID_LEVEL";
 		return LevelStrings[iLevel];
 	}
