@@ -248,14 +248,14 @@ public class JobInput
      */
     public final int getRetryInterval() 
     {
-        int retryinternal = 0;
+        int iRetryInterval = 0;
         try {
-            retryinternal = Integer.parseInt(getProperty("retryinterval"));
+            iRetryInterval = Integer.parseInt(getProperty("retryinterval"));
         }
         catch (Exception nfe) {
-            retryinternal = 0;
+            iRetryInterval = 0;
         }
-        return (retryinternal);
+        return (iRetryInterval);
     }
 
     /**

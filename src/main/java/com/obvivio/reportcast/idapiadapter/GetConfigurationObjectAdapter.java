@@ -19,8 +19,8 @@ public class GetConfigurationObjectAdapter extends BaseSystemAdapter
 	public void setDomain(ObjectReference domain) {
 		this.domain = domain;
 	}
-	public void setObject(ObjectReference objet) {
-		this.object = objet;
+	public void setObject(ObjectReference object) {
+		this.object = object;
 	}
 	public void setIsNewObject(boolean isNewObject) {
 		this.isNewObject = isNewObject;

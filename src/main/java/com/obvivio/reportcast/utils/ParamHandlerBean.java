@@ -744,7 +744,7 @@ public class ParamHandlerBean {
 	        Cookie c = null;
 	        String filtersList = null;
 	        String sortList = null;
-	        String columnstList = null;
+	        String columnsList = null;
 	        
 	        c = getSortFilterColumnsCookie(cookieName);
 	        
@@ -760,7 +760,7 @@ public class ParamHandlerBean {
 	        // and also yields null.
 	        filtersList = allLists.nextToken();
 	        sortList = allLists.nextToken();
-	        columnstList = allLists.nextToken();
+	        columnsList = allLists.nextToken();
 	     
 	        // getSortList()
         if (type.equalsIgnoreCase("sort")) {
@@ -772,7 +772,7 @@ public class ParamHandlerBean {
 	        }
 	        else
 	        {
-	        	return columnstList;
+	        	return columnsList;
 	        }
 		}
 	    catch (Exception e) {

@@ -440,7 +440,7 @@ public class SinglePart extends InputStream
 	private final void parse_MIME_Headers( InputStream isURL )throws IOException
 	{
 		int start             = -1     ;
-		int ppp               = -1     ;
+		int iEOL              = -1     ;
 		
 		String         sName  = null   ;
 		String         sValue = null   ;
@@ -459,19 +459,19 @@ public class SinglePart extends InputStream
 			if( (char)c == '\n' )
 			{
 				start = s.indexOf(":");
-				int ll = s.length();
+				int len = s.length();
 
 				if( start != -1 )
 				{
-					ppp = s.indexOf("\r", start);
+					iEOL = s.indexOf("\r", start);
 					// Names are stored in lowercase, so lookups through getMimeHeaderProperty()
 					// must use lowercase names.
 					sName = s.substring(2, start).toLowerCase();
-					sValue = s.substring( start + 1, ppp ).trim();
+					sValue = s.substring( start + 1, iEOL ).trim();
 					pMimeHeaders.setProperty( sName, sValue );
 				}
 
-				if( s.substring( ll-3, ll-1 ).equals("\n\r") )
+				if( s.substring( len-3, len-1 ).equals("\n\r") )
 				{
 					return;
 				}
@@ -479,7 +479,7 @@ public class SinglePart extends InputStream
 				// After a header line only the trailing CRLF is kept, which lets a following blank
 				// line be detected.
 				if(  start != -1 )
-					s = s.substring( ll-2 );
+					s = s.substring( len-2 );
 			}
 
 			c = is.read();

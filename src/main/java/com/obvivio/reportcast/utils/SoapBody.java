@@ -46,14 +46,14 @@ public class SoapBody
 		contentHandler = a_contentHandler;
 	}
 
-	String getString(String a_sNSIdenitifer)
+	String getString(String a_sNSIdentifier)
 	{
 		// Only the string content is wrapped here: "X" gives "<X:Body>\r\n" + content +
 		// "\r\n</X:Body>\r\n". Document content and the handler are not used.
-		StringBuffer sb = new StringBuffer("<").append(a_sNSIdenitifer).append(":Body>").append("\r\n");
+		StringBuffer sb = new StringBuffer("<").append(a_sNSIdentifier).append(":Body>").append("\r\n");
 
 		sb.append(sContent).append("\r\n").append("</");
-		sb.append(a_sNSIdenitifer).append(":Body>").append("\r\n");
+		sb.append(a_sNSIdentifier).append(":Body>").append("\r\n");
 		return sb.toString();
 	}
 
