@@ -322,8 +322,8 @@ public class SinglePart extends InputStream
 		int nRead = 0;
 		int nBytes = 0;
 
-		// This snapshot of the length at entry is what lines 407 and 450 use, not the field as
-		// updated below.
+		// This snapshot of the length at entry is what the pending-bytes branch below uses, not the
+		// field as updated there.
 		int iLength = this.iLength;
 		
 		StaticFuncs.dbgln( "SinglePart : START : read(byte[], "+off+", "+len+"); iLength="+this.iLength );
