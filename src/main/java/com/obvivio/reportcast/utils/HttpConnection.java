@@ -16,7 +16,7 @@ public abstract class HttpConnection {
   public static final int TRANSFER_ENCODING_NORMAL      = 0;
   public static final int TRANSFER_ENCODING_CHUNKED     = 1;
 
-  private static final int HTTP_DEFAULT_PORT            = 80;
+  protected static final int HTTP_DEFAULT_PORT            = 80;
 
   protected static final String HTTP_VERSION = "1.1";
 

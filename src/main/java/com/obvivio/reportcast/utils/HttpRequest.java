@@ -282,7 +282,7 @@ public class HttpRequest extends HttpConnection {
                 " HTTP/" + HTTP_VERSION + CRLF);
     // The URL's server, also when a proxy is set and sHost and iPort hold the proxy's address.
     URL url = new URL(sURL);
-    writeString("HOST: "+url.getHost()+":"+((url.getPort()==-1)?80:url.getPort())+CRLF);
+    writeString("HOST: "+url.getHost()+":"+((url.getPort()==-1)?HTTP_DEFAULT_PORT:url.getPort())+CRLF);
 
     // With no length set the body has to be chunked, so this overrides any earlier normal setting.
     if (iContentLength == -1) {
