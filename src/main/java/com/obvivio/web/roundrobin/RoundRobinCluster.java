@@ -86,8 +86,7 @@ public class RoundRobinCluster {
      * getOnlineNode reduces the growing index modulo the node count.
      */
     public String getNodeURL() {
-        int i = index.getAndIncrement();
-        return getOnlineNode( i );
+        return getOnlineNode( index.getAndIncrement() );
     }
     
     
